@@ -1,0 +1,18 @@
+package de.com.lanmelor.provider;
+
+/**
+ * This class provide the Core Plugin.
+ *
+ */
+public class CoreProvider extends AbstractPluginProvider {
+
+    /**
+     * Finds "de.com/lanmelor-core.nbm" and suffixes this plugin's unique name.
+     */
+    private static final String UNIQUE_NAME = "enre-core";
+
+    @Override
+    protected String getUniqueProviderName() {
+        return UNIQUE_NAME;
+    }
+}
