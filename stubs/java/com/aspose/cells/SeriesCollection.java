@@ -1,0 +1,55 @@
+/*
+ * Stand-in for the spreadsheet library: the series of a chart and their shared category range.
+ * Ranges are written like "R18:R30" (see AsposeCellsReport.getAreaName).
+ */
+package com.aspose.cells;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SeriesCollection {
+
+    private final List<Series> m_Series = new ArrayList<>();
+    private CellArea m_Categories;
+
+    public int add(String area, boolean isVertical) {
+        m_Series.add(new Series(parseArea(area)));
+        return m_Series.size() - 1;
+    }
+
+    public Series get(int index) {
+        return m_Series.get(index);
+    }
+
+    public int getCount() {
+        return m_Series.size();
+    }
+
+    public void setCategoryData(String area) {
+        m_Categories = parseArea(area);
+    }
+
+    public CellArea getCategoryArea() {
+        return m_Categories;
+    }
+
+    /**
+     * "R18:R30" to a 0-based area.
+     */
+    static CellArea parseArea(String area) {
+        String[] ends = area.replace("$", "").split(":");
+        int[] first = parseCell(ends[0]);
+        int[] last = parseCell(ends[ends.length - 1]);
+        return CellArea.create(first[0], first[1], last[0], last[1]);
+    }
+
+    private static int[] parseCell(String name) {
+        int i = 0;
+        int column = 0;
+        while (Character.isLetter(name.charAt(i))) {
+            column = column * 26 + (Character.toUpperCase(name.charAt(i)) - 'A' + 1);
+            i++;
+        }
+        return new int[]{Integer.parseInt(name.substring(i)) - 1, column - 1};
+    }
+}
