@@ -66,8 +66,9 @@ final class PdfWriter {
         if (value instanceof Number) {
             String format = cell.getStyle().getCustom();
             double number = ((Number) value).doubleValue();
+            // A "[$EUR]" currency or unit part is printed as its plain text.
             return format == null ? formatter.formatRawCellContents(number, 0, "General")
-                    : formatter.formatRawCellContents(number, -1, format);
+                    : formatter.formatRawCellContents(number, -1, format.replaceAll("\\[\\$([^\\]]*)\\]", "\"$1\""));
         }
         return value == null ? "" : value.toString().replace('\n', ' ').trim();
     }

@@ -92,6 +92,10 @@ final class PoiWriter {
                     xcell.setCellValue((Boolean) value);
                 } else if (value != null) {
                     xcell.setCellValue(value.toString());
+                    // A wrapped text gets the height of its lines.
+                    if (cell.getStyle().isTextWrapped()) {
+                        row.setHeightInPoints(Math.max(row.getHeightInPoints(), value.toString().split("\n").length * 12f));
+                    }
                 }
                 xcell.setCellStyle(toCellStyle(wb, cell.getStyle(), styles));
             });
