@@ -2,6 +2,7 @@ package de.com.lanmelor.provider;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import de.janitza.pasw.host.InstallFolderLocator;
 import de.janitza.pasw.host.PluginModuleInfo;
@@ -59,6 +60,7 @@ class PluginProviderTest {
         try (InputStream in = plugins.get(1).getPlugin()) {
             assertArrayEquals(new byte[]{4, 5}, in.readAllBytes());
         }
+        assertNull(plugins.get(0).getMd5());
     }
 
     @Test
