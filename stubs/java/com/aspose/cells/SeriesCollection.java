@@ -7,6 +7,8 @@ package com.aspose.cells;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.poi.ss.util.CellRangeAddress;
+
 public class SeriesCollection {
 
     private final List<Series> m_Series = new ArrayList<>();
@@ -37,19 +39,7 @@ public class SeriesCollection {
      * "R18:R30" to a 0-based area.
      */
     static CellArea parseArea(String area) {
-        String[] ends = area.replace("$", "").split(":");
-        int[] first = parseCell(ends[0]);
-        int[] last = parseCell(ends[ends.length - 1]);
-        return CellArea.create(first[0], first[1], last[0], last[1]);
-    }
-
-    private static int[] parseCell(String name) {
-        int i = 0;
-        int column = 0;
-        while (Character.isLetter(name.charAt(i))) {
-            column = column * 26 + (Character.toUpperCase(name.charAt(i)) - 'A' + 1);
-            i++;
-        }
-        return new int[]{Integer.parseInt(name.substring(i)) - 1, column - 1};
+        CellRangeAddress range = CellRangeAddress.valueOf(area);
+        return CellArea.create(range.getFirstRow(), range.getFirstColumn(), range.getLastRow(), range.getLastColumn());
     }
 }

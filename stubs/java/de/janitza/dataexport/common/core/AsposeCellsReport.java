@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.util.Base64;
 import java.util.List;
 
+import org.apache.poi.ss.util.CellRangeAddress;
 import org.netbeans.api.project.Project;
 
 public abstract class AsposeCellsReport {
@@ -70,15 +71,7 @@ public abstract class AsposeCellsReport {
      * A1 name of a cell range, for example "R18:R30" for rows 17 to 29 of column 17.
      */
     public static String getAreaName(int firstRow, int firstColumn, int lastRow, int lastColumn) {
-        return getCellName(firstRow, firstColumn) + ":" + getCellName(lastRow, lastColumn);
-    }
-
-    private static String getCellName(int row, int column) {
-        StringBuilder name = new StringBuilder();
-        for (int c = column + 1; c > 0; c = (c - 1) / 26) {
-            name.insert(0, (char) ('A' + (c - 1) % 26));
-        }
-        return name.append(row + 1).toString();
+        return new CellRangeAddress(firstRow, lastRow, firstColumn, lastColumn).formatAsString();
     }
 
     /**
