@@ -39,7 +39,7 @@ class EnreReportTest {
     /**
      * October 2026: E counts 400 kWh (90 kWh an hour before the start, 480 kWh at the last
      * reading), Q 300 kvarh, P peaks at 30 kW with a 15 kW average, QP at 8 kvar with 4 kvar,
-     * Gas grows by 120 m3 and Heat by 6000 kWh. D counts 1 kWh a day in January and February.
+     * Gas grows by 120 m3 and Heat by 6000 kWh. D counts 1 kWh a day from 2025 to March 2026.
      */
     private static final String DATA = "device;1;Main\n"
             + "value;1;E;Wh;ACTIVE_ENERGY\nvalue;1;Q;varh;REACTIVE_ENERGY\nvalue;1;P;W;ACTIVE_POWER\nvalue;1;QP;var;REACTIVE_POWER\n"
@@ -51,7 +51,7 @@ class EnreReportTest {
             + "reading;1;QP;2026-10-05T12:00;4000;8000\n"
             + "reading;1;Gas;2026-10-01T00:00;1500;1500\nreading;1;Gas;2026-11-01T00:00;1620;1620\n"
             + "reading;1;Heat;2026-10-01T00:00;20000;20000\nreading;1;Heat;2026-11-01T00:00;26000;26000\n"
-            + "series;1;D;2026-01-01T00:00;2026-03-02T00:00;1440;0;1000\n";
+            + "series;1;D;2025-01-01T00:00;2026-04-02T00:00;1440;0;1000\n";
 
     @TempDir
     Path m_Dir;
@@ -224,7 +224,7 @@ class EnreReportTest {
     }
 
     @Test
-    void comparisonChartPairsDaysOfMonthsOfUnequalLength() throws Exception {
+    void comparisonChartPairsDaysOfUnequalMonthsAndWeeksOfAQuarterAYearBefore() throws Exception {
         // February against January: days 29 to 31 exist only in the comparison column.
         Properties settings = settings("Daily, 1, D");
         settings.setProperty("TimePeriod.ReferenceDate", "2026-03-10");
@@ -238,5 +238,16 @@ class EnreReportTest {
         assertEquals(org.apache.poi.ss.usermodel.CellType.BLANK, sheet.getRow(head + 29).getCell(12).getCellType());
         assertEquals(1.0, cell(sheet, head + 31, 20));
         assertEquals(2, ((org.apache.poi.xssf.usermodel.XSSFSheet) sheet).getDrawingPatriarch().getCharts().get(0).getChartSeries().get(0).getSeriesCount());
+
+        // Q1 2026 against Q1 2025 week by week: weeks start on Sunday, so the first week holds
+        // 1 to 3 January 2026 and 1 to 4 January 2025, and both quarters end after week 14.
+        settings.setProperty("TimePeriod.ReferenceDate", "2026-04-10");
+        settings.setProperty("TimePeriod.TimeRange", "LAST_QUARTER");
+        settings.setProperty("Enre.Graphic.ComparisonMode", "1");
+        sheet = sheet(settings);
+        assertEquals(List.of("Q1 2026", "Q1 2025"), List.of(cell(sheet, head, 12), cell(sheet, head, 20)));
+        assertEquals(List.of("W1", 3.0, 4.0), List.of(cell(sheet, head + 1, 6), cell(sheet, head + 1, 12), cell(sheet, head + 1, 20)));
+        assertEquals(List.of("W14", 3.0, 2.0), List.of(cell(sheet, head + 14, 6), cell(sheet, head + 14, 12), cell(sheet, head + 14, 20)));
+        assertEquals(null, sheet.getRow(head + 15));
     }
 }

@@ -117,15 +117,18 @@ public class TimerangeHelper {
     }
 
     /**
-     * Fills each slot's comparison bounds from the period count times base earlier, ending at
-     * compEnd (inclusive). The i-th comparison slot pairs with the i-th slot; comparison slots
-     * beyond the current ones are added with 0 for the current side.
+     * Fills each slot's comparison bounds from the comparison period, ending at compEnd
+     * (inclusive). The previous period starts count times base earlier, count being the length
+     * of one period in base units (3 months for a quarter); TimeBase_Year compares with the same
+     * period a year before, whatever its length, so count does not apply there. The i-th
+     * comparison slot pairs with the i-th slot; comparison slots beyond the current ones are
+     * added with 0 for the current side.
      */
     public void setSlotsForCompare(TimeBase base, long compEnd, int count) {
         int[] fields = {Calendar.DAY_OF_YEAR, Calendar.WEEK_OF_YEAR, Calendar.MONTH, Calendar.YEAR};
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(m_Start);
-        cal.add(fields[base.ordinal()], -count);
+        cal.add(fields[base.ordinal()], base == TimeBase.TimeBase_Year ? -1 : -count);
         List<long[]> comp = slots(cal.getTimeInMillis(), compEnd + 1);
         for (int i = 0; i < comp.size() || i < m_Timeranges.size(); i++) {
             if (i == m_Timeranges.size()) {

@@ -14,6 +14,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.temporal.TemporalAdjusters;
+import java.util.Calendar;
 import java.util.Set;
 
 public class TimePeriodConfigItem extends AbstractConfigurationItem {
@@ -56,7 +57,10 @@ public class TimePeriodConfigItem extends AbstractConfigurationItem {
             case YESTERDAY:
                 return day.minusDays(1);
             case LAST_WEEK:
-                return day.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).minusWeeks(1);
+                // The week starts on the default locale's first day, as Calendar counts it
+                // (1 is Sunday).
+                DayOfWeek first = DayOfWeek.SUNDAY.plus(Calendar.getInstance().getFirstDayOfWeek() - 1);
+                return day.with(TemporalAdjusters.previousOrSame(first)).minusWeeks(1);
             case LAST_MONTH:
                 return day.withDayOfMonth(1).minusMonths(1);
             case LAST_QUARTER:
