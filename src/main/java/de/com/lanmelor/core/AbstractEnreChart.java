@@ -158,8 +158,9 @@ public abstract class AbstractEnreChart {
     protected String getWeekBez(Calendar calStart, Calendar calEnd) {
 
         // The leading space separates the localized week prefix from the week number. Week
-        // numbering follows the default locale's calendar rules.
-        SimpleDateFormat sdfWeek = new SimpleDateFormat(" w yyyy", java.util.Locale.getDefault());
+        // numbering follows the default locale's calendar rules, and "YYYY" is the year that
+        // week belongs to, so a week 1 starting in late December names the next year.
+        SimpleDateFormat sdfWeek = new SimpleDateFormat(" w YYYY", java.util.Locale.getDefault());
 
         if (calStart.get(Calendar.WEEK_OF_YEAR) == calEnd.get(Calendar.WEEK_OF_YEAR)) {
             return Bundle.Enre_Timerange_WeekOfYear() + sdfWeek.format(calStart.getTime());

@@ -275,6 +275,10 @@ public class EnreBarTimeChart extends AbstractEnreChart
 					calEnd.add(Calendar.YEAR, -1);
 				}
 				
+				// As for months, a 30 June end moved back three months lands on 30 March; this
+				// moves it to the 31st.
+				calEnd.set(Calendar.DAY_OF_MONTH, calEnd.getActualMaximum(Calendar.DAY_OF_MONTH));
+				
 				m_TimerangeHelper.setSlotsForCompare(previousPeriode ? TimerangeHelper.TimeBase.TimeBase_Month : TimerangeHelper.TimeBase.TimeBase_Year, calEnd.getTimeInMillis(),3);
 				m_ComparisonName = getQuarterBez(calStart, calEnd);
 				

@@ -250,4 +250,23 @@ class EnreReportTest {
         assertEquals(List.of("W14", 3.0, 2.0), List.of(cell(sheet, head + 14, 6), cell(sheet, head + 14, 12), cell(sheet, head + 14, 20)));
         assertEquals(null, sheet.getRow(head + 15));
     }
+
+    @Test
+    void comparedWeeksNameTheirWeekYearAndQuartersKeepTheirLastDay() throws Exception {
+        // 28 December 2025 to 3 January 2026 is week 1 of 2026; the week before is week 52.
+        Properties settings = settings("Daily, 1, D");
+        settings.setProperty("TimePeriod.ReferenceDate", "2026-01-06");
+        settings.setProperty("TimePeriod.TimeRange", "LAST_WEEK");
+        settings.setProperty("Enre.Graphic.BarGraphTimeSel", "true");
+        int head = 50 + 16;
+        Sheet sheet = sheet(settings);
+        assertEquals(List.of("W 1 2026", "W 52 2025"), List.of(cell(sheet, head, 12), cell(sheet, head, 20)));
+
+        // Q2 against Q1 2026: the last week of Q1 holds 29 to 31 March.
+        settings.setProperty("TimePeriod.ReferenceDate", "2026-08-10");
+        settings.setProperty("TimePeriod.TimeRange", "LAST_QUARTER");
+        sheet = sheet(settings);
+        assertEquals(List.of("Q2 2026", "Q1 2026"), List.of(cell(sheet, head, 12), cell(sheet, head, 20)));
+        assertEquals(List.of("Week 14", 3.0), List.of(cell(sheet, head + 14, 6), cell(sheet, head + 14, 20)));
+    }
 }
