@@ -251,11 +251,12 @@ public abstract class AbstractEnreChart {
      */
     private double getValue(long start, long end) {
         double value = 0.0;
-        // A position referencing an iValue always yields 0. Other values are divided by the unit's
-        // conversion factor and the sign is dropped, e.g. -2500 with factor 1000 gives 2.5.
+        // A position referencing an iValue always yields 0. Other values are divided by the
+        // factor that brings the amount into the position's unit, and the sign is dropped, e.g.
+        // -2500 with factor 1000 gives 2.5.
         if (m_Position.m_ReferenceIValue == null) {
             value = m_Position.getValue(start, end);
-            value = Math.abs(value / EnreReport.getConversionForUnit(m_Position.m_Unit));
+            value = Math.abs(value / m_Position.m_ConversionFactor);
         }
 
         return value;

@@ -181,7 +181,7 @@ public class EnreReport extends AsposeCellsReport
         
         // A narrow uniform width turns the sheet into a fine grid on which each report column
         // spans several cells.
-        for(int i = 0 ; i < m_Cells.getMaxColumn() ; i++){
+        for(int i = 0 ; i <= m_Cells.getMaxColumn() ; i++){
             m_Cells.getColumns().get(i).setWidth(2.05);
         }
 
@@ -510,9 +510,9 @@ public class EnreReport extends AsposeCellsReport
                 }
                 // Converts from the device's own prefix to the bracket's prefix. A bracket unit
                 // "MWh" on a device reporting "kWh" gives 1_000_000 / 1_000 = 1000, and the unit
-                // becomes "M" plus "Wh".
+                // becomes "M" plus "Wh"; an unprefixed bracket unit keeps "Wh".
                 conversionFactor /= conversionFactorForUserDev;
-                if(conversionFactor == 1.0f)
+                if(getConversionForUnit(pdh.m_Unit) == 1)
                 {
                     pdh.m_Unit = valueUnit;
                 }
@@ -582,6 +582,7 @@ public class EnreReport extends AsposeCellsReport
             pdh.m_AmountBasis = Math.abs(value);    //amount basis (non converted) for graphic
             // For example, 12_500 Wh with unit "kWh" gives 12.5.
             pdh.m_Amount = value / conversionFactor;
+            pdh.m_ConversionFactor = conversionFactor;
 
             if(!m_PriceBrackets.isUnitPower(groupId))   // power shouldn't be converted
             {
@@ -1067,10 +1068,10 @@ public class EnreReport extends AsposeCellsReport
                 FormatCondition cond = fcc.get(idx);
                 DataBar dataBar = cond.getDataBar();
                 dataBar.getMaxCfvo().setType(3);
-                // The largest unconverted amount is brought into each position's unit and rounded
-                // up. A largest basis of 12_500 with unit "kWh" gives 13, so a 6.25 kWh row fills
-                // about half the bar.
-                double fMaxValue = max / getConversionForUnit(position.m_Unit);
+                // The largest unconverted amount is brought into each position's unit, by the
+                // factor its amount took, and rounded up. A largest basis of 12_500 with unit
+                // "kWh" gives 13, so a 6.25 kWh row fills about half the bar.
+                double fMaxValue = max / position.m_ConversionFactor;
                 fMaxValue = Math.ceil(fMaxValue);
                 dataBar.getMaxCfvo().setValue(fMaxValue);
                 dataBar.setMaxLength(100);
@@ -1197,9 +1198,13 @@ public class EnreReport extends AsposeCellsReport
         public String m_CostCentre;
         public double m_AmountBasis;       //without conversion
         /**
-         * Amount in m_Unit, already divided by the unit's conversion factor.
+         * Amount in m_Unit, already divided by m_ConversionFactor.
          */
         public double m_Amount;
+        /**
+         * Divisor that turned the unconverted amount into m_Amount.
+         */
+        public float m_ConversionFactor;
         public double m_CosPhi;
         public double m_StartValue;
         public double m_EndValue;
