@@ -132,7 +132,7 @@ public class Enre implements IGridVisScript, IProjectRequestor, IDevicesRequesto
         ConfigurationItemOutputFile cfgOutput = (ConfigurationItemOutputFile) conf.getConfigurationItem(ConfigurationItemOutputFile.class);
 
         // Create new ReportInstance.
-        EnreReport report = new EnreReport(m_HistEnergyProv, m_HistMeasuresProv, m_Project, cfgDevices, cfgPriceBrackets, cfgFixedCosts, cfgPositions, cfgInformation, cfgOptionsOverview, cfgGraphic, cfgTimerange, cfgOutput.getComputedFilename(), (FileAction) cfgOutput.getFileAction().getValue());
+        EnreReport report = new EnreReport(m_HistEnergyProv, m_HistMeasuresProv, m_Project, cfgDevices, cfgPriceBrackets, cfgFixedCosts, cfgPositions, cfgInformation, cfgOptionsOverview, cfgGraphic, cfgTimerange, cfgOutput.getComputedFilename(), cfgOutput.getFileAction().getValue());
         report.execute(null);
     }
 

@@ -151,9 +151,9 @@ public class EnreReport extends AsposeCellsReport
         m_Positions = cfgPositions;
 
         // Read once and built into the amount formats and the unit column.
-        m_Currency = (String)cfgPriceBrackets.getCurrency().getValue();
+        m_Currency = cfgPriceBrackets.getCurrency().getValue();
         // Also decides whether fixed costs and the total row are written at all.
-        m_ShowTotal = (Boolean)m_OptionsOverview.getShowTotal().getValue();
+        m_ShowTotal = m_OptionsOverview.getShowTotal().getValue();
     }
 
     @Override
@@ -215,31 +215,31 @@ public class EnreReport extends AsposeCellsReport
         PageSetup pageSetup = m_Workbook.getWorksheets().get(0).getPageSetup();
 
         // file in header
-        if(!(boolean)m_Information.getShowFileName().getValue())
+        if(!m_Information.getShowFileName().getValue())
         {
             // Header sections are 0 left, 1 centre and 2 right. null clears the section whose
             // option is off.
             pageSetup.setHeader(0, null);
         }
         // date in header
-        if(!(boolean)m_Information.getShowDate().getValue())
+        if(!m_Information.getShowDate().getValue())
         {
             pageSetup.setHeader(1, null);
         }
         // page number in header
-        if(!(boolean)m_Information.getShowPageNumber().getValue())
+        if(!m_Information.getShowPageNumber().getValue())
         {
             pageSetup.setHeader(2, null);
         }
         // bank data in footer
-        if((boolean)m_Information.getShowBank().getValue())
+        if(m_Information.getShowBank().getValue())
         {
             // "&\"Arial\"&8" are Excel header and footer codes selecting Arial at 8 points for the
             // centre footer.
             pageSetup.setFooter(1, "&\"Arial\"&8" 
-                            + (String)m_Information.getBank().getValue()
-                            + " " + Bundle.Enre_Bank_IBAN() + ": " + (String)m_Information.getIBAN().getValue()
-                            + " " + Bundle.Enre_Bank_BIC() + ": " + (String)m_Information.getBIC().getValue());
+                            + m_Information.getBank().getValue()
+                            + " " + Bundle.Enre_Bank_IBAN() + ": " + m_Information.getIBAN().getValue()
+                            + " " + Bundle.Enre_Bank_BIC() + ": " + m_Information.getBIC().getValue());
         }
     }
 
@@ -334,13 +334,13 @@ public class EnreReport extends AsposeCellsReport
         int posLeft = m_PosLeft;
         int posRight = m_PosRight;
 
-        if((boolean)m_OptionsOverview.getShowPosition().getValue())
+        if(m_OptionsOverview.getShowPosition().getValue())
         {
             OptionDataHolder odh = new OptionDataHolder();
             odh.m_Size = 2;
             odh.m_ColId = posLeft;
             odh.m_OptionId = 1;
-            odh.m_Label = (String)m_OptionsOverview.geDescPosition().getValue();
+            odh.m_Label = m_OptionsOverview.geDescPosition().getValue();
             odh.m_HeaderStyleName = HEADER_STYLE_CENTER;
             odh.m_CellStyleName = CELL_STYLE_CENTER;
             posLeft += odh.m_Size;
@@ -352,67 +352,67 @@ public class EnreReport extends AsposeCellsReport
             odh.m_Size = 5;
             odh.m_ColId = posRight - odh.m_Size;
             odh.m_OptionId = 8;
-            odh.m_Label = (String)m_OptionsOverview.getDescTotal().getValue();
+            odh.m_Label = m_OptionsOverview.getDescTotal().getValue();
             odh.m_HeaderStyleName = HEADER_STYLE_RIGHT;
             odh.m_CellStyleName = CELL_STYLE_AMOUNT_WITH_CUR;
             posRight -= odh.m_Size;
             listOptions.add(odh);
         }
-        if((boolean)m_OptionsOverview.getShowUnit().getValue())
+        if(m_OptionsOverview.getShowUnit().getValue())
         {
             OptionDataHolder odh = new OptionDataHolder();
             odh.m_Size = 3;
             odh.m_ColId = posRight - odh.m_Size;
             odh.m_OptionId = 7;
-            odh.m_Label = (String)m_OptionsOverview.getDescUnit().getValue();
+            odh.m_Label = m_OptionsOverview.getDescUnit().getValue();
             odh.m_HeaderStyleName = HEADER_STYLE_RIGHT;
             odh.m_CellStyleName = CELL_STYLE_RIGHT;
             posRight -= odh.m_Size;
             listOptions.add(odh);
         }
-        if((boolean)m_OptionsOverview.getShowPrice().getValue())
+        if(m_OptionsOverview.getShowPrice().getValue())
         {
             OptionDataHolder odh = new OptionDataHolder();
             odh.m_Size = 3;
             odh.m_ColId = posRight - odh.m_Size;
             odh.m_OptionId = 6;
-            odh.m_Label = (String)m_OptionsOverview.getDescPrice().getValue();
+            odh.m_Label = m_OptionsOverview.getDescPrice().getValue();
             odh.m_HeaderStyleName = HEADER_STYLE_CENTER;
             odh.m_CellStyleName = CELL_STYLE_AMOUNT;
             posRight -= odh.m_Size;
             listOptions.add(odh);
         }
-        if((boolean)m_OptionsOverview.getShowEndValue().getValue())
+        if(m_OptionsOverview.getShowEndValue().getValue())
         {
             OptionDataHolder odh = new OptionDataHolder();
             odh.m_Size = 3;
             odh.m_ColId = posRight - odh.m_Size;
             odh.m_OptionId = 5;
-            odh.m_Label = (String)m_OptionsOverview.getDescEndValue().getValue();
+            odh.m_Label = m_OptionsOverview.getDescEndValue().getValue();
             odh.m_HeaderStyleName = HEADER_STYLE_RIGHT;
             odh.m_CellStyleName = CELL_STYLE_RIGHT;
             posRight -= odh.m_Size;
             listOptions.add(odh);
         }
-        if((boolean)m_OptionsOverview.getShowStartValue().getValue())
+        if(m_OptionsOverview.getShowStartValue().getValue())
         {
             OptionDataHolder odh = new OptionDataHolder();
             odh.m_Size = 3;
             odh.m_ColId = posRight - odh.m_Size;
             odh.m_OptionId = 4;
-            odh.m_Label = (String)m_OptionsOverview.getDescStartValue().getValue();
+            odh.m_Label = m_OptionsOverview.getDescStartValue().getValue();
             odh.m_HeaderStyleName = HEADER_STYLE_RIGHT;
             odh.m_CellStyleName = CELL_STYLE_RIGHT;
             posRight -= odh.m_Size;
             listOptions.add(odh);
         }
-        if((boolean)m_OptionsOverview.getShowPositionValue().getValue())      // measure value
+        if(m_OptionsOverview.getShowPositionValue().getValue())      // measure value
         {
             OptionDataHolder odh = new OptionDataHolder();
             odh.m_Size = 5;
             odh.m_ColId = posRight - odh.m_Size;
             odh.m_OptionId = 3;
-            odh.m_Label = (String)m_OptionsOverview.getDescPositionValue().getValue();
+            odh.m_Label = m_OptionsOverview.getDescPositionValue().getValue();
             odh.m_HeaderStyleName = HEADER_STYLE_RIGHT;
             odh.m_CellStyleName = CELL_STYLE_RIGHT;
             posRight -= odh.m_Size;
@@ -425,7 +425,7 @@ public class EnreReport extends AsposeCellsReport
             odh.m_Size = posRight - posLeft;
             odh.m_ColId = posLeft;
             odh.m_OptionId = 2;
-            odh.m_Label = (String)m_OptionsOverview.getDescCostCentre().getValue();
+            odh.m_Label = m_OptionsOverview.getDescCostCentre().getValue();
             odh.m_HeaderStyleName = HEADER_STYLE_LEFT;
             odh.m_CellStyleName = CELL_STYLE_LEFT;
             listOptions.add(odh);
@@ -452,7 +452,7 @@ public class EnreReport extends AsposeCellsReport
     {
         // Any other sorting value falls back to cost centre order. This must run after
         // initPositions, since the comparators read m_AmountBasis and m_Total.
-        switch((int)m_OptionsOverview.getSorting().getValue())
+        switch(m_OptionsOverview.getSorting().getValue())
         {
             case 0://cost centre
                 Collections.sort(listPositions, new PositionComparatorByCostCentre());
@@ -474,9 +474,9 @@ public class EnreReport extends AsposeCellsReport
         for(int i=0; i<m_Positions.getPositions().size(); i++)
         {
             PositionDataHolder pdh = new PositionDataHolder();
-            int groupId = (Integer)m_Positions.getPriceBracket(i).getValue();
+            int groupId = m_Positions.getPriceBracket(i).getValue();
             boolean energyMax = m_PriceBrackets.isEnergyMax(groupId);
-            double pricePerUnit = (double)m_PriceBrackets.getPrice(groupId).getValue();
+            double pricePerUnit = m_PriceBrackets.getPrice(groupId).getValue();
             pdh.m_EnergyMax = energyMax;
 
             pdh.m_UnitType = UnitType.Unit_Other;
@@ -491,12 +491,12 @@ public class EnreReport extends AsposeCellsReport
                 pdh.m_UnitType = UnitType.Unit_Power;
             }
 
-            pdh.m_CostCentre = (String)m_Positions.getCostCentre(i).getValue();
-            pdh.m_CosPhi = (double)m_PriceBrackets.getCosPhi(groupId).getValue();
+            pdh.m_CostCentre = m_Positions.getCostCentre(i).getValue();
+            pdh.m_CosPhi = m_PriceBrackets.getCosPhi(groupId).getValue();
 
-            pdh.m_MeasureIValue = (IValue) m_Positions.getMeasuredValue(i).getValue();
-            pdh.m_ReferenceIValue = (IValue) m_Positions.getReferenceValue(i).getValue();
-            pdh.m_Unit = m_PriceBrackets.getUnitOptions(groupId)[(int)m_PriceBrackets.getUnit(groupId).getValue()];
+            pdh.m_MeasureIValue = m_Positions.getMeasuredValue(i).getValue();
+            pdh.m_ReferenceIValue = m_Positions.getReferenceValue(i).getValue();
+            pdh.m_Unit = m_PriceBrackets.getUnitOptions(groupId)[m_PriceBrackets.getUnit(groupId).getValue()];
             float conversionFactor = getConversionForUnit(pdh.m_Unit);
             //user defined unit?
             boolean unitUserDef = m_PriceBrackets.isUnitUserDefinded(groupId);
@@ -521,9 +521,9 @@ public class EnreReport extends AsposeCellsReport
                     pdh.m_Unit = pdh.m_Unit.charAt(0) + valueUnit;  // set conversion
                 }
             }
-            pdh.m_ThresholdActive = (boolean) m_Positions.getThresholdValueActive(i).getValue();
+            pdh.m_ThresholdActive = m_Positions.getThresholdValueActive(i).getValue();
             // Compared later with the converted amount, in the position's unit.
-            pdh.m_ThresholdValue = (long) m_Positions.getThresholdValue(i).getValue();
+            pdh.m_ThresholdValue = m_Positions.getThresholdValue(i).getValue();
             //init amount 
             double value = 0.0;
             IMeasureList ml = null;
@@ -544,7 +544,7 @@ public class EnreReport extends AsposeCellsReport
                     // 0.4843, so 0.48, and cosPhi 1 gives 0. cosPhi 0 gives about 1.6e16. A cosPhi
                     // outside -1..1 makes acos NaN, Math.round turns that into 0, and nothing is
                     // subtracted.
-                    double roundFactor = (double)Math.round(Math.tan(Math.acos(pdh.m_CosPhi)) * Math.pow(10, 2)) / Math.pow(10, 2);
+                    double roundFactor = Math.round(Math.tan(Math.acos(pdh.m_CosPhi)) * Math.pow(10, 2)) / Math.pow(10, 2);
                     value -= (valueReactiveEnergy * roundFactor);
                 }
             }
@@ -569,7 +569,7 @@ public class EnreReport extends AsposeCellsReport
                     }
                     // Same rounded factor as the energy branch, applied to the reference's maximum
                     // or average according to the bracket's energy-max flag.
-                    double roundFactor = (double)Math.round(Math.tan(Math.acos(pdh.m_CosPhi)) * Math.pow(10, 2)) / Math.pow(10, 2);
+                    double roundFactor = Math.round(Math.tan(Math.acos(pdh.m_CosPhi)) * Math.pow(10, 2)) / Math.pow(10, 2);
                     value -= (valueReactivePower * roundFactor);
                 }
             }
@@ -634,13 +634,13 @@ public class EnreReport extends AsposeCellsReport
         m_Cells.copyRows(m_TemplateWorksheet.getCells(), 2, m_RowId, m_ColSender);
 
         // write sender information
-        if((boolean)m_Information.getShowSender().getValue())
+        if(m_Information.getShowSender().getValue())
         {
             // A one-line sender above the recipient, with the four sender lines joined by spaces.
-            m_Cells.get(m_RowId + 6, m_ColRecipient).setValue((String)m_Information.getSender1().getValue()
-                                                                + " " + (String)m_Information.getSender2().getValue()
-                                                                + " " + (String)m_Information.getSender3().getValue()
-                                                                + " " + (String)m_Information.getSender4().getValue());
+            m_Cells.get(m_RowId + 6, m_ColRecipient).setValue(m_Information.getSender1().getValue()
+                                                                + " " + m_Information.getSender2().getValue()
+                                                                + " " + m_Information.getSender3().getValue()
+                                                                + " " + m_Information.getSender4().getValue());
             m_Cells.get(m_RowId + 7, m_ColSender).setValue(m_Information.getSender1().getValue());
             m_Cells.get(m_RowId + 8, m_ColSender).setValue(m_Information.getSender2().getValue());
             m_Cells.get(m_RowId + 9, m_ColSender).setValue(m_Information.getSender3().getValue());
@@ -658,7 +658,7 @@ public class EnreReport extends AsposeCellsReport
         }
 
         // write sender communication information
-        if((boolean)m_Information.getShowPhone().getValue())
+        if(m_Information.getShowPhone().getValue())
         {
             m_Cells.get(m_RowId + 11, m_ColSender).setValue(Bundle.Enre_Phone() + ":");
             m_Cells.get(m_RowId + 11, m_ColSenderPart2).setValue(m_Information.getPhone().getValue());
@@ -669,7 +669,7 @@ public class EnreReport extends AsposeCellsReport
             m_Cells.get(m_RowId + 11, m_ColSenderPart2).setValue("");
         }
 
-        if((boolean)m_Information.getShowFax().getValue())
+        if(m_Information.getShowFax().getValue())
         {
             m_Cells.get(m_RowId + 12, m_ColSender).setValue(Bundle.Enre_Fax() + ":");
             m_Cells.get(m_RowId + 12, m_ColSenderPart2).setValue(m_Information.getFax().getValue());
@@ -679,7 +679,7 @@ public class EnreReport extends AsposeCellsReport
             m_Cells.get(m_RowId + 12, m_ColSender).setValue("");
             m_Cells.get(m_RowId + 12, m_ColSenderPart2).setValue("");
         }
-        if((boolean)m_Information.getShowEmail().getValue())
+        if(m_Information.getShowEmail().getValue())
         {
 
             Style style =  m_Cells.get(m_RowId + 13, m_ColSenderPart2).getStyle();
@@ -696,7 +696,7 @@ public class EnreReport extends AsposeCellsReport
         }
 
         HyperlinkCollection hyperlinks = m_Worksheet.getHyperlinks();
-        if((boolean)m_Information.getShowWebsite().getValue())
+        if(m_Information.getShowWebsite().getValue())
         {
             Style style =  m_Cells.get(m_RowId + 14, m_ColSenderPart2).getStyle();
             style.setShrinkToFit(true);
@@ -704,7 +704,7 @@ public class EnreReport extends AsposeCellsReport
 
             m_Cells.get(m_RowId + 14, m_ColSender).setValue(Bundle.Enre_Website() + ":");
             m_Cells.get(m_RowId + 14, m_ColSenderPart2).setValue(m_Information.getWebsite().getValue());
-            hyperlinks.add(m_RowId + 14, m_ColSenderPart2, 1, 1, (String)m_Information.getWebsite().getValue());
+            hyperlinks.add(m_RowId + 14, m_ColSenderPart2, 1, 1, m_Information.getWebsite().getValue());
         }
         else
         {
@@ -715,10 +715,10 @@ public class EnreReport extends AsposeCellsReport
         }
 
         // write recipient information
-        m_Cells.get(m_RowId + 7, m_ColRecipient).setValue((String)m_Information.getRecipient1().getValue() + "\n"
-                                                                + (String)m_Information.getRecipient2().getValue() + "\n"
-                                                                + (String)m_Information.getRecipient3().getValue() + "\n"
-                                                                + (String)m_Information.getRecipient4().getValue());
+        m_Cells.get(m_RowId + 7, m_ColRecipient).setValue(m_Information.getRecipient1().getValue() + "\n"
+                                                                + m_Information.getRecipient2().getValue() + "\n"
+                                                                + m_Information.getRecipient3().getValue() + "\n"
+                                                                + m_Information.getRecipient4().getValue());
         // Only the free text field at row +16 is set to wrap here.
         Style style = m_Cells.get(m_RowId + 16, m_ColRecipient).getStyle();
         style.setTextWrapped(true);
@@ -726,12 +726,12 @@ public class EnreReport extends AsposeCellsReport
         m_Cells.get(m_RowId + 16, m_ColRecipient).setValue(m_Information.getTextfield().getValue());
 
         // write logo
-        if((boolean) m_Information.getShowLogo().getValue() && ((String) m_Information.getLogo().getValue()).length() != 0)
+        if(m_Information.getShowLogo().getValue() && m_Information.getLogo().getValue().length() != 0)
         {
             // The logo is drawn only when enabled and non-empty, at row +3 in the sender column,
             // with a fixed 199 by 62 size.
             addBase64DataImageToWorksheet(m_Worksheet, m_RowId + 3, m_ColSender,
-                                          (String) m_Information.getLogo().getValue(), 199, 62);
+                                          m_Information.getLogo().getValue(), 199, 62);
         }
         // The information block takes 21 rows, and the position header follows directly.
         m_RowId += 21;
@@ -908,7 +908,7 @@ public class EnreReport extends AsposeCellsReport
             // active, and nothing is counted while the total is hidden.
             for(int i=1; i<=6; i++)
             {
-                if((boolean)m_FixedCosts.getFixedCostActive(i).getValue())
+                if(m_FixedCosts.getFixedCostActive(i).getValue())
                 {
                     count++;
                 }
@@ -935,17 +935,17 @@ public class EnreReport extends AsposeCellsReport
 
             for(int i = 1 ; i <= 6 ; i++)
             {
-                if((boolean) m_FixedCosts.getFixedCostActive(i).getValue())
+                if(m_FixedCosts.getFixedCostActive(i).getValue())
                 {
                     prepareFixedCostsRow(m_RowId);
                     // Every active slot takes a row. A mode other than 0 or 1 leaves that row
                     // styled but empty.
-                    int mode = (int)m_FixedCosts.getReference(i).getValue();
-                    String label = (String)m_FixedCosts.getDescription(i).getValue();
+                    int mode = m_FixedCosts.getReference(i).getValue();
+                    String label = m_FixedCosts.getDescription(i).getValue();
                     
                     if(mode == 0)   //absolute sum for fixed costs
                     {
-                        double price = (double)m_FixedCosts.getPrice(i).getValue();
+                        double price = m_FixedCosts.getPrice(i).getValue();
                         m_SumFixedCosts += price;
                         m_Cells.get(m_RowId, m_ColFixedCosts).setValue(label + ":");
                         m_Cells.get(m_RowId, m_ColFixedCostsPart2).setValue(price);
@@ -954,14 +954,14 @@ public class EnreReport extends AsposeCellsReport
                     {
                         // Double.toString prints the value as stored, so 10 percent shows as
                         // "10.0%".
-                        String percentage = ((Double) m_FixedCosts.getPercent(i).getValue()).toString();
+                        String percentage = m_FixedCosts.getPercent(i).getValue().toString();
                         m_Cells.get(m_RowId, m_ColFixedCosts).setValue(label + " " + percentage + "%:");
                         // A relative cost takes its percentage of the position totals plus only
                         // the absolute fixed costs from earlier slots. Relative costs never
                         // include each other. With positions at 1000, slot 1 absolute 50 and slot
                         // 2 at 10 percent, slot 2 is 105. With the 50 in slot 3 instead, slot 2 is
                         // 100.
-                        double price = (double) m_FixedCosts.getPercent(i).getValue() * 0.01 * (m_SumPositions + m_SumFixedCosts);
+                        double price = m_FixedCosts.getPercent(i).getValue() * 0.01 * (m_SumPositions + m_SumFixedCosts);
                         m_SumRelativeCosts += price;
                         m_Cells.get(m_RowId, m_ColFixedCostsPart2).setValue(price);
                     }
@@ -1000,15 +1000,15 @@ public class EnreReport extends AsposeCellsReport
     // Graphic
     private void writeGraphics() throws Exception
     {
-        if((boolean)m_Graphic.getBarInTableSel().getValue())
+        if(m_Graphic.getBarInTableSel().getValue())
         {
             writeGraphicTableBars();
         }
-        if((boolean)m_Graphic.getBarGraphSel().getValue())
+        if(m_Graphic.getBarGraphSel().getValue())
         {
             writeGraphicBars();
         }
-        if((boolean)m_Graphic.getBarGraphTimeSel().getValue())
+        if(m_Graphic.getBarGraphTimeSel().getValue())
         {
             writeGraphicBarsTime();
         }
@@ -1096,7 +1096,7 @@ public class EnreReport extends AsposeCellsReport
             {
                 m_RowId = getNextPageRowId(m_RowId);
                 EnreBarChart chart = new EnreBarChart(position, m_Worksheet, m_RowId, m_Start, m_End, m_ReportType);
-                chart.setHighlight((boolean)m_Graphic.getHighestValue().getValue());
+                chart.setHighlight(m_Graphic.getHighestValue().getValue());
                 chart.setHistoricalEnergyProvider(m_HistoricalEnergyProv);
                 chart.setHistoricalMeasuresProvider(m_HistoricalMeasuresProv);
                 chart.execute();
@@ -1114,7 +1114,7 @@ public class EnreReport extends AsposeCellsReport
             {
                 m_RowId = getNextPageRowId(m_RowId);
                 EnreBarTimeChart chart = new EnreBarTimeChart(position, m_Worksheet, m_RowId, m_Start, m_End, m_ReportType);
-                chart.setComparisonMode((int)m_Graphic.getComparisonMode().getValue());
+                chart.setComparisonMode(m_Graphic.getComparisonMode().getValue());
                 chart.setHistoricalEnergyProvider(m_HistoricalEnergyProv);
                 chart.setHistoricalMeasuresProvider(m_HistoricalMeasuresProv);
                 chart.execute();
@@ -1276,14 +1276,14 @@ public class EnreReport extends AsposeCellsReport
                 if(ml1.size() > 0)
                 {
                     // ofNullable guards against a null entry at the end of the list.
-                    Optional<IMeasurePoint> mpStart = Optional.ofNullable((IMeasurePoint) ml1.get(ml1.size() - 1));
+                    Optional<IMeasurePoint> mpStart = Optional.ofNullable(ml1.get(ml1.size() - 1));
                     if(mpStart.isPresent() && !Double.isNaN(mpStart.get().getMaximum()))
                     {
-                        m_StartValue = (double)mpStart.get().getMaximum();
+                        m_StartValue = mpStart.get().getMaximum();
                     }
                     else if(mpStart.isPresent() && !Double.isNaN(mpStart.get().getAverage()))
                     {
-                        m_StartValue = (double)mpStart.get().getAverage();
+                        m_StartValue = mpStart.get().getAverage();
                     }
                     else
                     {
@@ -1295,11 +1295,11 @@ public class EnreReport extends AsposeCellsReport
                     Optional<IMeasurePoint> mpEnd = ValueHelper.getLastMeasurePoint(ml, end * 1_000_000 - 1);
                     if(mpEnd.isPresent() && !Double.isNaN(mpEnd.get().getMaximum()))
                     {
-                        m_EndValue = (double)mpEnd.get().getMaximum();
+                        m_EndValue = mpEnd.get().getMaximum();
                     }
                     else if(mpEnd.isPresent() && !Double.isNaN(mpEnd.get().getAverage()))
                     {
-                        m_EndValue = (double)mpEnd.get().getAverage();
+                        m_EndValue = mpEnd.get().getAverage();
                     }
                     else
                     {
@@ -1365,7 +1365,7 @@ public class EnreReport extends AsposeCellsReport
                 Optional<IMeasurePoint> mpStart = ValueHelper.getLastMeasurePoint(ml, start * 1_000_000);
                 if(mpStart.isPresent())
                 {
-                    startValue = (double)mpStart.get().getAvg();
+                    startValue = mpStart.get().getAvg();
                 }
             }
 
@@ -1375,7 +1375,7 @@ public class EnreReport extends AsposeCellsReport
                 Optional<IMeasurePoint> mpEnd = ValueHelper.getLastMeasurePoint(ml, end * 1_000_000);
                 if(mpEnd.isPresent())
                 {
-                    endValue = (double)mpEnd.get().getAvg();
+                    endValue = mpEnd.get().getAvg();
                 }
             }
 

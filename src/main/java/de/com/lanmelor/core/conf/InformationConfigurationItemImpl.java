@@ -121,157 +121,157 @@ public class InformationConfigurationItemImpl
 		// ShowRecipient, ShowTextfield, ShowFileName, ShowDate and ShowPageNumber, which start
 		// true.
 		m_Logo.setDefaultValue("");
-		m_Logo.setInitialValue((String) m_Logo.getDefaultValue());
-		m_Logo.setValue((String) m_Logo.getDefaultValue());
+		m_Logo.setInitialValue(m_Logo.getDefaultValue());
+		m_Logo.setValue(m_Logo.getDefaultValue());
 
 		m_LogoInfo = new Element<>(LOGO_INFO);
 		m_LogoInfo.setDefaultValue("");
-		m_LogoInfo.setInitialValue((String) m_LogoInfo.getDefaultValue());
-		m_LogoInfo.setValue((String) m_LogoInfo.getDefaultValue());
+		m_LogoInfo.setInitialValue(m_LogoInfo.getDefaultValue());
+		m_LogoInfo.setValue(m_LogoInfo.getDefaultValue());
 
 		m_ShowSender = new Element<>(SHOW_SENDER);
 		m_ShowSender.setDefaultValue(Boolean.FALSE);
-		m_ShowSender.setInitialValue((Boolean)m_ShowSender.getDefaultValue());
-		m_ShowSender.setValue((Boolean)m_ShowSender.getDefaultValue());
+		m_ShowSender.setInitialValue(m_ShowSender.getDefaultValue());
+		m_ShowSender.setValue(m_ShowSender.getDefaultValue());
 
 		m_Sender1 = new Element<>(SENDER_1);
 		m_Sender1.setDefaultValue("");
-		m_Sender1.setInitialValue((String)m_Sender1.getDefaultValue());
-		m_Sender1.setValue((String)m_Sender1.getDefaultValue());
+		m_Sender1.setInitialValue(m_Sender1.getDefaultValue());
+		m_Sender1.setValue(m_Sender1.getDefaultValue());
 
 		m_Sender2 = new Element<>(SENDER_2);
 		m_Sender2.setDefaultValue("");
-		m_Sender2.setInitialValue((String)m_Sender2.getDefaultValue());
-		m_Sender2.setValue((String)m_Sender2.getDefaultValue());
+		m_Sender2.setInitialValue(m_Sender2.getDefaultValue());
+		m_Sender2.setValue(m_Sender2.getDefaultValue());
 
 		m_Sender3 = new Element<>(SENDER_3);
 		m_Sender3.setDefaultValue("");
-		m_Sender3.setInitialValue((String)m_Sender3.getDefaultValue());
-		m_Sender3.setValue((String)m_Sender3.getDefaultValue());
+		m_Sender3.setInitialValue(m_Sender3.getDefaultValue());
+		m_Sender3.setValue(m_Sender3.getDefaultValue());
 
 		m_Sender4 = new Element<>(SENDER_4);
 		m_Sender4.setDefaultValue("");
-		m_Sender4.setInitialValue((String)m_Sender4.getDefaultValue());
-		m_Sender4.setValue((String)m_Sender4.getDefaultValue());
+		m_Sender4.setInitialValue(m_Sender4.getDefaultValue());
+		m_Sender4.setValue(m_Sender4.getDefaultValue());
 
 		m_ShowPhone =  new Element<>(SHOW_PHONE);
 		m_ShowPhone.setDefaultValue(Boolean.FALSE);
-		m_ShowPhone.setInitialValue((Boolean)m_ShowPhone.getDefaultValue());
-		m_ShowPhone.setValue((Boolean)m_ShowPhone.getDefaultValue());
+		m_ShowPhone.setInitialValue(m_ShowPhone.getDefaultValue());
+		m_ShowPhone.setValue(m_ShowPhone.getDefaultValue());
 
 		m_Phone =  new Element<>(PHONE);
 		m_Phone.setDefaultValue("");
-		m_Phone.setInitialValue((String)m_Phone.getDefaultValue());
-		m_Phone.setValue((String)m_Phone.getDefaultValue());
+		m_Phone.setInitialValue(m_Phone.getDefaultValue());
+		m_Phone.setValue(m_Phone.getDefaultValue());
 
 		m_ShowFax =  new Element<>(SHOW_FAX);
 		m_ShowFax.setDefaultValue(Boolean.FALSE);
-		m_ShowFax.setInitialValue((Boolean)m_ShowFax.getDefaultValue());
-		m_ShowFax.setValue((Boolean)m_ShowFax.getDefaultValue());
+		m_ShowFax.setInitialValue(m_ShowFax.getDefaultValue());
+		m_ShowFax.setValue(m_ShowFax.getDefaultValue());
 
 		m_Fax =  new Element<>(FAX);
 		m_Fax.setDefaultValue("");
-		m_Fax.setInitialValue((String)m_Fax.getDefaultValue());
-		m_Fax.setValue((String)m_Fax.getDefaultValue());
+		m_Fax.setInitialValue(m_Fax.getDefaultValue());
+		m_Fax.setValue(m_Fax.getDefaultValue());
 
 		m_ShowEmail =  new Element<>(SHOW_EMAIL);
 		m_ShowEmail.setDefaultValue(Boolean.FALSE);
-		m_ShowEmail.setInitialValue((Boolean)m_ShowEmail.getDefaultValue());
-		m_ShowEmail.setValue((Boolean)m_ShowEmail.getDefaultValue());
+		m_ShowEmail.setInitialValue(m_ShowEmail.getDefaultValue());
+		m_ShowEmail.setValue(m_ShowEmail.getDefaultValue());
 
 		m_Email =  new Element<>(EMAIL);
 		m_Email.setDefaultValue("");
-		m_Email.setInitialValue((String)m_Email.getDefaultValue());
-		m_Email.setValue((String)m_Email.getDefaultValue());
+		m_Email.setInitialValue(m_Email.getDefaultValue());
+		m_Email.setValue(m_Email.getDefaultValue());
 
 		m_ShowWebsite =  new Element<>(SHOW_WEBSITE);
 		m_ShowWebsite.setDefaultValue(Boolean.FALSE);
-		m_ShowWebsite.setInitialValue((Boolean)m_ShowWebsite.getDefaultValue());
-		m_ShowWebsite.setValue((Boolean)m_ShowWebsite.getDefaultValue());
+		m_ShowWebsite.setInitialValue(m_ShowWebsite.getDefaultValue());
+		m_ShowWebsite.setValue(m_ShowWebsite.getDefaultValue());
 
 		m_Website =  new Element<>(WEBSITE);
 		m_Website.setDefaultValue("");
-		m_Website.setInitialValue((String)m_Website.getDefaultValue());
-		m_Website.setValue((String)m_Website.getDefaultValue());
+		m_Website.setInitialValue(m_Website.getDefaultValue());
+		m_Website.setValue(m_Website.getDefaultValue());
 
 		m_ShowBank =  new Element<>(SHOW_BANK);
 		m_ShowBank.setDefaultValue(Boolean.FALSE);
-		m_ShowBank.setInitialValue((Boolean)m_ShowBank.getDefaultValue());
-		m_ShowBank.setValue((Boolean)m_ShowBank.getDefaultValue());
+		m_ShowBank.setInitialValue(m_ShowBank.getDefaultValue());
+		m_ShowBank.setValue(m_ShowBank.getDefaultValue());
 
 		m_Bank =  new Element<>(BANK);
 		m_Bank.setDefaultValue("");
-		m_Bank.setInitialValue((String)m_Bank.getDefaultValue());
-		m_Bank.setValue((String)m_Bank.getDefaultValue());
+		m_Bank.setInitialValue(m_Bank.getDefaultValue());
+		m_Bank.setValue(m_Bank.getDefaultValue());
 
 		m_IBAN =  new Element<>(IBAN);
 		m_IBAN.setDefaultValue("");
-		m_IBAN.setInitialValue((String)m_IBAN.getDefaultValue());
-		m_IBAN.setValue((String)m_IBAN.getDefaultValue());
+		m_IBAN.setInitialValue(m_IBAN.getDefaultValue());
+		m_IBAN.setValue(m_IBAN.getDefaultValue());
 
 		m_BIC =  new Element<>(BIC);
 		m_BIC.setDefaultValue("");
-		m_BIC.setInitialValue((String)m_BIC.getDefaultValue());
-		m_BIC.setValue((String)m_BIC.getDefaultValue());
+		m_BIC.setInitialValue(m_BIC.getDefaultValue());
+		m_BIC.setValue(m_BIC.getDefaultValue());
 
 		m_ShowRecipient =  new Element<>(SHOW_RECIPIENT);
 		// Recipient display is on by default, unlike the sender and contact groups, which start
 		// hidden.
 		m_ShowRecipient.setDefaultValue(Boolean.TRUE);
-		m_ShowRecipient.setInitialValue((Boolean)m_ShowRecipient.getDefaultValue());
-		m_ShowRecipient.setValue((Boolean)m_ShowRecipient.getDefaultValue());
+		m_ShowRecipient.setInitialValue(m_ShowRecipient.getDefaultValue());
+		m_ShowRecipient.setValue(m_ShowRecipient.getDefaultValue());
 
 		m_Recipient1 =  new Element<>(RECIPIENT_1);
 		m_Recipient1.setDefaultValue("");
-		m_Recipient1.setInitialValue((String)m_Recipient1.getDefaultValue());
-		m_Recipient1.setValue((String)m_Recipient1.getDefaultValue());
+		m_Recipient1.setInitialValue(m_Recipient1.getDefaultValue());
+		m_Recipient1.setValue(m_Recipient1.getDefaultValue());
 
 		m_Recipient2 =  new Element<>(RECIPIENT_2);
 		m_Recipient2.setDefaultValue("");
-		m_Recipient2.setInitialValue((String)m_Recipient2.getDefaultValue());
-		m_Recipient2.setValue((String)m_Recipient2.getDefaultValue());
+		m_Recipient2.setInitialValue(m_Recipient2.getDefaultValue());
+		m_Recipient2.setValue(m_Recipient2.getDefaultValue());
 
 		m_Recipient3 =  new Element<>(RECIPIENT_3);
 		m_Recipient3.setDefaultValue("");
-		m_Recipient3.setInitialValue((String)m_Recipient3.getDefaultValue());
-		m_Recipient3.setValue((String)m_Recipient3.getDefaultValue());
+		m_Recipient3.setInitialValue(m_Recipient3.getDefaultValue());
+		m_Recipient3.setValue(m_Recipient3.getDefaultValue());
 
 		m_Recipient4 =  new Element<>(RECIPIENT_4);
 		m_Recipient4.setDefaultValue("");
-		m_Recipient4.setInitialValue((String)m_Recipient4.getDefaultValue());
-		m_Recipient4.setValue((String)m_Recipient4.getDefaultValue());
+		m_Recipient4.setInitialValue(m_Recipient4.getDefaultValue());
+		m_Recipient4.setValue(m_Recipient4.getDefaultValue());
 
 		m_ShowTextfield =  new Element<>(SHOW_TEXTFIELD);
 		m_ShowTextfield.setDefaultValue(Boolean.TRUE);
-		m_ShowTextfield.setInitialValue((Boolean)m_ShowTextfield.getDefaultValue());
-		m_ShowTextfield.setValue((Boolean)m_ShowTextfield.getDefaultValue());
+		m_ShowTextfield.setInitialValue(m_ShowTextfield.getDefaultValue());
+		m_ShowTextfield.setValue(m_ShowTextfield.getDefaultValue());
 
 		m_Textfield =  new Element<>(TEXTFIELD);
 		m_Textfield.setDefaultValue("");
-		m_Textfield.setInitialValue((String)m_Textfield.getDefaultValue());
-		m_Textfield.setValue((String)m_Textfield.getDefaultValue());
+		m_Textfield.setInitialValue(m_Textfield.getDefaultValue());
+		m_Textfield.setValue(m_Textfield.getDefaultValue());
 
 		m_ShowLogo =  new Element<>(SHOW_LOGO);
 		// Starting with ShowLogo off means a new item passes the logo check in
 		// setElementFailureStatus even though the logo path is empty.
 		m_ShowLogo.setDefaultValue(Boolean.FALSE);
-		m_ShowLogo.setInitialValue((Boolean)m_ShowLogo.getDefaultValue());
-		m_ShowLogo.setValue((Boolean)m_ShowLogo.getDefaultValue());
+		m_ShowLogo.setInitialValue(m_ShowLogo.getDefaultValue());
+		m_ShowLogo.setValue(m_ShowLogo.getDefaultValue());
 
 		m_ShowFileName =  new Element<>(SHOW_FILE_NAME);
 		m_ShowFileName.setDefaultValue(Boolean.TRUE);
-		m_ShowFileName.setInitialValue((Boolean)m_ShowFileName.getDefaultValue());
-		m_ShowFileName.setValue((Boolean)m_ShowFileName.getDefaultValue());
+		m_ShowFileName.setInitialValue(m_ShowFileName.getDefaultValue());
+		m_ShowFileName.setValue(m_ShowFileName.getDefaultValue());
 
 		m_ShowDate =  new Element<>(SHOW_DATE);
 		m_ShowDate.setDefaultValue(Boolean.TRUE);
-		m_ShowDate.setInitialValue((Boolean)m_ShowDate.getDefaultValue());
-		m_ShowDate.setValue((Boolean)m_ShowDate.getDefaultValue());
+		m_ShowDate.setInitialValue(m_ShowDate.getDefaultValue());
+		m_ShowDate.setValue(m_ShowDate.getDefaultValue());
 
 		m_ShowPageNumber =  new Element<>(SHOW_PAGE_NUMBER);
 		m_ShowPageNumber.setDefaultValue(Boolean.TRUE);
-		m_ShowPageNumber.setInitialValue((Boolean)m_ShowPageNumber.getDefaultValue());
-		m_ShowPageNumber.setValue((Boolean)m_ShowPageNumber.getDefaultValue());
+		m_ShowPageNumber.setInitialValue(m_ShowPageNumber.getDefaultValue());
+		m_ShowPageNumber.setValue(m_ShowPageNumber.getDefaultValue());
 
 		// Registration happens only after every element has its default, initial and current value
 		// set, so each element is already populated when it is registered.
@@ -346,44 +346,44 @@ public class InformationConfigurationItemImpl
 	{
 		// A missing key yields the element's default, which is the empty string for every text
 		// element here.
-		m_Logo.setValue(icl.getValue(LOGO, (String) m_Logo.getDefaultValue()));
-		m_LogoInfo.setValue(icl.getValue(LOGO_INFO, (String) m_LogoInfo.getDefaultValue()));
+		m_Logo.setValue(icl.getValue(LOGO, m_Logo.getDefaultValue()));
+		m_LogoInfo.setValue(icl.getValue(LOGO_INFO, m_LogoInfo.getDefaultValue()));
 		
 		final String showLogo       = icl.getValue(SHOW_LOGO,         String.valueOf(m_ShowLogo.getDefaultValue()));
     
 		final String showSender     = icl.getValue(SHOW_SENDER,       String.valueOf(m_ShowSender.getDefaultValue()));
 		// The fallback for Sender2 to Sender4 is read from m_Sender1's default. Since all four
 		// defaults are the empty string, the loaded result is currently the same.
-		m_Sender1.setValue(icl.getValue(SENDER_1, (String) m_Sender1.getDefaultValue()));
-		m_Sender2.setValue(icl.getValue(SENDER_2, (String) m_Sender1.getDefaultValue()));
-		m_Sender3.setValue(icl.getValue(SENDER_3, (String) m_Sender1.getDefaultValue()));
-		m_Sender4.setValue(icl.getValue(SENDER_4, (String) m_Sender1.getDefaultValue()));
+		m_Sender1.setValue(icl.getValue(SENDER_1, m_Sender1.getDefaultValue()));
+		m_Sender2.setValue(icl.getValue(SENDER_2, m_Sender1.getDefaultValue()));
+		m_Sender3.setValue(icl.getValue(SENDER_3, m_Sender1.getDefaultValue()));
+		m_Sender4.setValue(icl.getValue(SENDER_4, m_Sender1.getDefaultValue()));
 
 		final String showPhone      = icl.getValue(SHOW_PHONE,        String.valueOf(m_ShowPhone.getDefaultValue()));
-		m_Phone.setValue(icl.getValue(PHONE, (String) m_Phone.getDefaultValue()));
+		m_Phone.setValue(icl.getValue(PHONE, m_Phone.getDefaultValue()));
 
 		final String showFax        = icl.getValue(SHOW_FAX,          String.valueOf(m_ShowFax.getDefaultValue()));
-		m_Fax.setValue(icl.getValue(FAX, (String) m_Fax.getDefaultValue()));
+		m_Fax.setValue(icl.getValue(FAX, m_Fax.getDefaultValue()));
 
 		final String showEmail      = icl.getValue(SHOW_EMAIL,        String.valueOf(m_ShowEmail.getDefaultValue()));
-		m_Email.setValue(icl.getValue(EMAIL, (String) m_Email.getDefaultValue()));
+		m_Email.setValue(icl.getValue(EMAIL, m_Email.getDefaultValue()));
 
 		final String showWebsite    = icl.getValue(SHOW_WEBSITE,      String.valueOf(m_ShowWebsite.getDefaultValue()));
-		m_Website.setValue(icl.getValue(WEBSITE, (String) m_Website.getDefaultValue()));
+		m_Website.setValue(icl.getValue(WEBSITE, m_Website.getDefaultValue()));
 
 		final String showBank       = icl.getValue(SHOW_BANK,         String.valueOf(m_ShowBank.getDefaultValue()));
-		m_Bank.setValue(icl.getValue(BANK, (String) m_Bank.getDefaultValue()));
-		m_IBAN.setValue(icl.getValue(IBAN, (String) m_IBAN.getDefaultValue()));
-		m_BIC.setValue(icl.getValue(BIC, (String) m_BIC.getDefaultValue()));
+		m_Bank.setValue(icl.getValue(BANK, m_Bank.getDefaultValue()));
+		m_IBAN.setValue(icl.getValue(IBAN, m_IBAN.getDefaultValue()));
+		m_BIC.setValue(icl.getValue(BIC, m_BIC.getDefaultValue()));
 
 		final String showRecipient  = icl.getValue(SHOW_RECIPIENT,    String.valueOf(m_ShowRecipient.getDefaultValue()));
-		m_Recipient1.setValue(icl.getValue(RECIPIENT_1, (String) m_Recipient1.getDefaultValue()));
-		m_Recipient2.setValue(icl.getValue(RECIPIENT_2, (String) m_Recipient2.getDefaultValue()));
-		m_Recipient3.setValue(icl.getValue(RECIPIENT_3, (String) m_Recipient3.getDefaultValue()));
-		m_Recipient4.setValue(icl.getValue(RECIPIENT_4, (String) m_Recipient4.getDefaultValue()));
+		m_Recipient1.setValue(icl.getValue(RECIPIENT_1, m_Recipient1.getDefaultValue()));
+		m_Recipient2.setValue(icl.getValue(RECIPIENT_2, m_Recipient2.getDefaultValue()));
+		m_Recipient3.setValue(icl.getValue(RECIPIENT_3, m_Recipient3.getDefaultValue()));
+		m_Recipient4.setValue(icl.getValue(RECIPIENT_4, m_Recipient4.getDefaultValue()));
 
 		final String showTextfield  = icl.getValue(SHOW_TEXTFIELD,    String.valueOf(m_ShowTextfield.getDefaultValue()));
-		m_Textfield.setValue(icl.getValue(TEXTFIELD, (String) m_Textfield.getDefaultValue()));
+		m_Textfield.setValue(icl.getValue(TEXTFIELD, m_Textfield.getDefaultValue()));
 
 		final String showFileName   = icl.getValue(SHOW_FILE_NAME,    String.valueOf(m_ShowFileName.getDefaultValue()));
 		final String showDate       = icl.getValue(SHOW_DATE,         String.valueOf(m_ShowDate.getDefaultValue()));
@@ -432,50 +432,50 @@ public class InformationConfigurationItemImpl
 	{
 		// Text values are written exactly as they are held, including empty strings, so an empty
 		// field round-trips as empty rather than as a missing key.
-		ics.putValue(LOGO, (String) m_Logo.getValue());
-		ics.putValue(LOGO_INFO, (String) m_LogoInfo.getValue());
+		ics.putValue(LOGO, m_Logo.getValue());
+		ics.putValue(LOGO_INFO, m_LogoInfo.getValue());
 		// Flags are stored as Boolean.toString text, "true" or "false", which is the only form
 		// load turns back into true. Unboxing through the cast means a flag holding null would
 		// throw here.
-		ics.putValue(SHOW_LOGO,         ((Boolean)m_ShowLogo.getValue()).toString());
+		ics.putValue(SHOW_LOGO,         m_ShowLogo.getValue().toString());
 
 		// Each group is written as its flag followed by its fields, whether the flag is on or off,
 		// so hidden values are kept for when the flag is turned back on.
-		ics.putValue(SHOW_SENDER,   	((Boolean)m_ShowSender.getValue()).toString());
-		ics.putValue(SENDER_1, 			(String) m_Sender1.getValue());
-		ics.putValue(SENDER_2,  		(String) m_Sender2.getValue());
-		ics.putValue(SENDER_3, 			(String) m_Sender3.getValue());
-		ics.putValue(SENDER_4,   		(String) m_Sender4.getValue());
+		ics.putValue(SHOW_SENDER,   	m_ShowSender.getValue().toString());
+		ics.putValue(SENDER_1, 			m_Sender1.getValue());
+		ics.putValue(SENDER_2,  		m_Sender2.getValue());
+		ics.putValue(SENDER_3, 			m_Sender3.getValue());
+		ics.putValue(SENDER_4,   		m_Sender4.getValue());
 		
-		ics.putValue(SHOW_PHONE,		((Boolean)m_ShowPhone.getValue()).toString());
-		ics.putValue(PHONE,				(String) m_Phone.getValue());
+		ics.putValue(SHOW_PHONE,		m_ShowPhone.getValue().toString());
+		ics.putValue(PHONE,				m_Phone.getValue());
 		
-		ics.putValue(SHOW_FAX,			((Boolean)m_ShowFax.getValue()).toString());
-		ics.putValue(FAX,				(String) m_Fax.getValue());
+		ics.putValue(SHOW_FAX,			m_ShowFax.getValue().toString());
+		ics.putValue(FAX,				m_Fax.getValue());
 		
-		ics.putValue(SHOW_EMAIL,		((Boolean)m_ShowEmail.getValue()).toString());
-		ics.putValue(EMAIL,				(String) m_Email.getValue());
+		ics.putValue(SHOW_EMAIL,		m_ShowEmail.getValue().toString());
+		ics.putValue(EMAIL,				m_Email.getValue());
 
-		ics.putValue(SHOW_WEBSITE,		((Boolean)m_ShowWebsite.getValue()).toString());
-		ics.putValue(WEBSITE,			(String) m_Website.getValue());
+		ics.putValue(SHOW_WEBSITE,		m_ShowWebsite.getValue().toString());
+		ics.putValue(WEBSITE,			m_Website.getValue());
 		
-		ics.putValue(SHOW_BANK,			((Boolean)m_ShowBank.getValue()).toString());
-		ics.putValue(BANK,				(String) m_Bank.getValue());
-		ics.putValue(IBAN,				(String) m_IBAN.getValue());
-		ics.putValue(BIC,				(String) m_BIC.getValue());
+		ics.putValue(SHOW_BANK,			m_ShowBank.getValue().toString());
+		ics.putValue(BANK,				m_Bank.getValue());
+		ics.putValue(IBAN,				m_IBAN.getValue());
+		ics.putValue(BIC,				m_BIC.getValue());
 		
-		ics.putValue(SHOW_RECIPIENT,	((Boolean)m_ShowRecipient.getValue()).toString());
-		ics.putValue(RECIPIENT_1,		(String) m_Recipient1.getValue());
-		ics.putValue(RECIPIENT_2,		(String) m_Recipient2.getValue());
-		ics.putValue(RECIPIENT_3,		(String) m_Recipient3.getValue());
-		ics.putValue(RECIPIENT_4,		(String) m_Recipient4.getValue());
+		ics.putValue(SHOW_RECIPIENT,	m_ShowRecipient.getValue().toString());
+		ics.putValue(RECIPIENT_1,		m_Recipient1.getValue());
+		ics.putValue(RECIPIENT_2,		m_Recipient2.getValue());
+		ics.putValue(RECIPIENT_3,		m_Recipient3.getValue());
+		ics.putValue(RECIPIENT_4,		m_Recipient4.getValue());
 		
-		ics.putValue(SHOW_TEXTFIELD,	((Boolean)m_ShowTextfield.getValue()).toString());
-		ics.putValue(TEXTFIELD,			(String) m_Textfield.getValue());
+		ics.putValue(SHOW_TEXTFIELD,	m_ShowTextfield.getValue().toString());
+		ics.putValue(TEXTFIELD,			m_Textfield.getValue());
 		
-		ics.putValue(SHOW_FILE_NAME,	((Boolean)m_ShowFileName.getValue()).toString());
-		ics.putValue(SHOW_DATE,			((Boolean)m_ShowDate.getValue()).toString());
-		ics.putValue(SHOW_PAGE_NUMBER,	((Boolean)m_ShowPageNumber.getValue()).toString());
+		ics.putValue(SHOW_FILE_NAME,	m_ShowFileName.getValue().toString());
+		ics.putValue(SHOW_DATE,			m_ShowDate.getValue().toString());
+		ics.putValue(SHOW_PAGE_NUMBER,	m_ShowPageNumber.getValue().toString());
 	}
 
 	@Override

@@ -290,36 +290,36 @@ public class OptionsOverviewConfigurationItemImpl extends AbstractConfigurationI
         // The values are cast and turned into text with toString, so a null flag or sorting value
         // throws NullPointerException here. Each value must be non-null before saving. The text
         // written is what load parses back, for example "true" or "2".
-        ics.putValue(POSITION_ACTIVE, ((Boolean)m_PositionActive.getValue()).toString());
+        ics.putValue(POSITION_ACTIVE, m_PositionActive.getValue().toString());
         // Description keys are written alongside their flags under the same public constants.
         // Renaming a constant orphans the stored value, which then loads as the default.
         ics.putValue(POSITION_DESCRIPTION, m_PositionDescription.getValue());
         
-        ics.putValue(COSTCENTRE_ACTIVE, ((Boolean)m_CostCentreActive.getValue()).toString());
+        ics.putValue(COSTCENTRE_ACTIVE, m_CostCentreActive.getValue().toString());
         ics.putValue(COSTCENTRE_DESCRIPTION, m_CostCentreDescription.getValue());
         
-        ics.putValue(POSITIONVALUE_ACTIVE, ((Boolean)m_PositionValueActive.getValue()).toString());
+        ics.putValue(POSITIONVALUE_ACTIVE, m_PositionValueActive.getValue().toString());
         ics.putValue(POSITIONVALUE_DESCRIPTION, m_PositionValueDescription.getValue());
         
-        ics.putValue(STARTVALUE_ACTIVE, ((Boolean)m_StartValueActive.getValue()).toString());
+        ics.putValue(STARTVALUE_ACTIVE, m_StartValueActive.getValue().toString());
         ics.putValue(STARTVALUE_DESCRIPTION, m_StartValueDescription.getValue());
         
-        ics.putValue(ENDVALUE_ACTIVE, ((Boolean)m_EndValueActive.getValue()).toString());
+        ics.putValue(ENDVALUE_ACTIVE, m_EndValueActive.getValue().toString());
         ics.putValue(ENDVALUE_DESCRIPTION, m_EndValueDescription.getValue());
         
-        ics.putValue(ENERGYVALUE_ACTIVE, ((Boolean)m_EnergyValueActive.getValue()).toString());
+        ics.putValue(ENERGYVALUE_ACTIVE, m_EnergyValueActive.getValue().toString());
         ics.putValue(ENERGYVALUE_DESCRIPTION, m_EnergyValueDescription.getValue());
         
-        ics.putValue(PRICE_ACTIVE, ((Boolean)m_PriceActive.getValue()).toString());
+        ics.putValue(PRICE_ACTIVE, m_PriceActive.getValue().toString());
         ics.putValue(PRICE_DESCRIPTION, m_PriceDescription.getValue());
         
-        ics.putValue(UNIT_ACTIVE, ((Boolean)m_UnitActive.getValue()).toString());
+        ics.putValue(UNIT_ACTIVE, m_UnitActive.getValue().toString());
         ics.putValue(UNIT_DESCRIPTION, m_UnitDescription.getValue());
         
-        ics.putValue(TOTAL_ACTIVE, ((Boolean)m_TotalActive.getValue()).toString());
+        ics.putValue(TOTAL_ACTIVE, m_TotalActive.getValue().toString());
         ics.putValue(TOTAL_DESCRIPTION, m_TotalDescription.getValue());
         
-        ics.putValue(SORTING, ((Integer)m_Sorting.getValue()).toString());
+        ics.putValue(SORTING, m_Sorting.getValue().toString());
     }
 
     /**
