@@ -55,17 +55,17 @@ public abstract class AbstractEnreChart {
     protected final void analyzeTimerange() throws Exception {
 
         // Timerange name
-        Calendar m_CalStart = Calendar.getInstance();
-        m_CalStart.setTimeInMillis(m_Start);
+        Calendar calStart = Calendar.getInstance();
+        calStart.setTimeInMillis(m_Start);
 
-        Calendar m_CalEnd = Calendar.getInstance();
+        Calendar calEnd = Calendar.getInstance();
         // The end is treated as exclusive. Stepping back 1 ms keeps a range that ends exactly at
         // midnight from being labelled with the following day, month or year.
-        m_CalEnd.setTimeInMillis(m_End - 1);
+        calEnd.setTimeInMillis(m_End - 1);
 
         // Get the timerange name: 5 = year, 4 = quarter, 3 = month, 2 = week, 1 = day
         if (m_ReportType == 5) {
-            m_TimerangeName = getYearBez(m_CalStart, m_CalEnd);
+            m_TimerangeName = getYearBez(calStart, calEnd);
 
             m_TimerangeHelper = new TimerangeHelper(m_Start, m_End);
             m_TimerangeHelper.createSlotsByMonth();
@@ -76,14 +76,14 @@ public abstract class AbstractEnreChart {
                 tdh.m_Name = sdf2.format(new Date(tdh.m_TrStart));
             }
         } else if (m_ReportType == 4) {
-            m_TimerangeName = getQuarterBez(m_CalStart, m_CalEnd);
+            m_TimerangeName = getQuarterBez(calStart, calEnd);
 
             m_TimerangeHelper = new TimerangeHelper(m_Start, m_End);
             // Week slots are not renamed here.
             m_TimerangeHelper.createSlotsByWeek();
 
         } else if (m_ReportType == 3) {
-            m_TimerangeName = getMonthBez(m_CalStart, m_CalEnd);
+            m_TimerangeName = getMonthBez(calStart, calEnd);
 
             m_TimerangeHelper = new TimerangeHelper(m_Start, m_End);
             m_TimerangeHelper.createSlotsByDay();
@@ -93,7 +93,7 @@ public abstract class AbstractEnreChart {
                 tdh.m_Name = sdf2.format(new Date(tdh.m_TrStart));
             }
         } else if (m_ReportType == 2) {
-            m_TimerangeName = getWeekBez(m_CalStart, m_CalEnd);
+            m_TimerangeName = getWeekBez(calStart, calEnd);
 
             m_TimerangeHelper = new TimerangeHelper(m_Start, m_End);
             m_TimerangeHelper.createSlotsByDay();
@@ -103,7 +103,7 @@ public abstract class AbstractEnreChart {
                 tdh.m_Name = sdf2.format(new Date(tdh.m_TrStart));
             }
         } else if (m_ReportType == 1) {
-            m_TimerangeName = getDayBez(m_CalStart, m_CalEnd);
+            m_TimerangeName = getDayBez(calStart, calEnd);
 
             m_TimerangeHelper = new TimerangeHelper(m_Start, m_End);
             m_TimerangeHelper.createSlotsByHour();

@@ -140,7 +140,7 @@ public class FixedCostsConfigurationItemImpl extends AbstractConfigurationItem
         // defaults.
         m_PriceBrackets = cfgPriceBrackets;
         // Used as the default for all six group currencies.
-        String m_Currency = m_PriceBrackets.getCurrency().getValue();
+        String currency = m_PriceBrackets.getCurrency().getValue();
         
         // Group 1
         // Active ---------------------------------------------------------------------------------------------------
@@ -169,7 +169,7 @@ public class FixedCostsConfigurationItemImpl extends AbstractConfigurationItem
         m_Price1.setValue(m_Price1.getDefaultValue());
         // Currency ---------------------------------------------------------------------------------------------------
         m_Currency1 = new Element<>(CURRENCY_1);
-        m_Currency1.setDefaultValue(m_Currency); 
+        m_Currency1.setDefaultValue(currency); 
         m_Currency1.setInitialValue(m_Currency1.getDefaultValue());
         m_Currency1.setValue(m_Currency1.getDefaultValue());
         // Percent ---------------------------------------------------------------------------------------------------
@@ -202,7 +202,7 @@ public class FixedCostsConfigurationItemImpl extends AbstractConfigurationItem
         m_Price2.setValue(m_Price2.getDefaultValue());
         // Currency ---------------------------------------------------------------------------------------------------
         m_Currency2 = new Element<>(CURRENCY_2);
-        m_Currency2.setDefaultValue(m_Currency); 
+        m_Currency2.setDefaultValue(currency); 
         m_Currency2.setInitialValue(m_Currency2.getDefaultValue());
         m_Currency2.setValue(m_Currency2.getDefaultValue());
         // Percent ---------------------------------------------------------------------------------------------------
@@ -236,7 +236,7 @@ public class FixedCostsConfigurationItemImpl extends AbstractConfigurationItem
         m_Price3.setValue(m_Price3.getDefaultValue());
         // Currency ---------------------------------------------------------------------------------------------------
         m_Currency3 = new Element<>(CURRENCY_3);
-        m_Currency3.setDefaultValue(m_Currency); 
+        m_Currency3.setDefaultValue(currency); 
         m_Currency3.setInitialValue(m_Currency3.getDefaultValue());
         m_Currency3.setValue(m_Currency3.getDefaultValue());
         // Percent ---------------------------------------------------------------------------------------------------
@@ -268,7 +268,7 @@ public class FixedCostsConfigurationItemImpl extends AbstractConfigurationItem
         m_Price4.setValue(m_Price4.getDefaultValue());
         // Currency ---------------------------------------------------------------------------------------------------
         m_Currency4 = new Element<>(CURRENCY_4);
-        m_Currency4.setDefaultValue(m_Currency); 
+        m_Currency4.setDefaultValue(currency); 
         m_Currency4.setInitialValue(m_Currency4.getDefaultValue());
         m_Currency4.setValue(m_Currency4.getDefaultValue());
         // Percent ---------------------------------------------------------------------------------------------------
@@ -300,7 +300,7 @@ public class FixedCostsConfigurationItemImpl extends AbstractConfigurationItem
         m_Price5.setValue(m_Price5.getDefaultValue());
         // Currency ---------------------------------------------------------------------------------------------------
         m_Currency5 = new Element<>(CURRENCY_5);
-        m_Currency5.setDefaultValue(m_Currency); 
+        m_Currency5.setDefaultValue(currency); 
         m_Currency5.setInitialValue(m_Currency5.getDefaultValue());
         m_Currency5.setValue(m_Currency5.getDefaultValue());
         // Percent ---------------------------------------------------------------------------------------------------
@@ -332,7 +332,7 @@ public class FixedCostsConfigurationItemImpl extends AbstractConfigurationItem
         m_Price6.setValue(m_Price6.getDefaultValue());
         // Currency ---------------------------------------------------------------------------------------------------
         m_Currency6 = new Element<>(CURRENCY_6);
-        m_Currency6.setDefaultValue(m_Currency); 
+        m_Currency6.setDefaultValue(currency); 
         m_Currency6.setInitialValue(m_Currency6.getDefaultValue());
         m_Currency6.setValue(m_Currency6.getDefaultValue());
         // Percent ---------------------------------------------------------------------------------------------------

@@ -183,7 +183,7 @@ public class PriceBracketsConfigurationItemImpl extends AbstractConfigurationIte
      * cases those switch statements cover, because a position without a case yields null and the
      * loop throws.
      */
-    private static final int COUNT_PRICEBACKET = 15;
+    private static final int COUNT_PRICEBRACKET = 15;
 
     /**
      * Bracket 1's active flag is created at its declaration, while every other element is created
@@ -753,7 +753,7 @@ public class PriceBracketsConfigurationItemImpl extends AbstractConfigurationIte
 
        // Last bracket. Adding a sixteenth needs new keys, fields, a constructor block,
        // registration, load and save lines, getter cases and event kinds, as well as a larger
-       // COUNT_PRICEBACKET.
+       // COUNT_PRICEBRACKET.
        m_PriceBracket15Active = new Element<>(PRICEBRACKET_15_ACTIVE);
        m_PriceBracket15Active.setDefaultValue(Boolean.FALSE);
        m_PriceBracket15Active.setInitialValue(m_PriceBracket15Active.getDefaultValue());
@@ -1483,27 +1483,27 @@ public class PriceBracketsConfigurationItemImpl extends AbstractConfigurationIte
     public Element<Boolean> getPriceBracketActive(int pos)
     {
         // Stays null when no case matches.
-        Element<Boolean> PriceBracketActive = null;
+        Element<Boolean> priceBracketActive = null;
         switch (pos)
         {
-            case 1: PriceBracketActive = m_PriceBracket1Active; break;
-            case 2: PriceBracketActive = m_PriceBracket2Active; break;
-            case 3: PriceBracketActive = m_PriceBracket3Active; break;
-            case 4: PriceBracketActive = m_PriceBracket4Active; break;
-            case 5: PriceBracketActive = m_PriceBracket5Active; break;
-            case 6: PriceBracketActive = m_PriceBracket6Active; break;
-            case 7: PriceBracketActive = m_PriceBracket7Active; break;
-            case 8: PriceBracketActive = m_PriceBracket8Active; break;
-            case 9: PriceBracketActive = m_PriceBracket9Active; break;
-            case 10: PriceBracketActive = m_PriceBracket10Active; break;
-            case 11: PriceBracketActive = m_PriceBracket11Active; break;
-            case 12: PriceBracketActive = m_PriceBracket12Active; break;
-            case 13: PriceBracketActive = m_PriceBracket13Active; break;
-            case 14: PriceBracketActive = m_PriceBracket14Active; break;
-            case 15: PriceBracketActive = m_PriceBracket15Active; break;
+            case 1: priceBracketActive = m_PriceBracket1Active; break;
+            case 2: priceBracketActive = m_PriceBracket2Active; break;
+            case 3: priceBracketActive = m_PriceBracket3Active; break;
+            case 4: priceBracketActive = m_PriceBracket4Active; break;
+            case 5: priceBracketActive = m_PriceBracket5Active; break;
+            case 6: priceBracketActive = m_PriceBracket6Active; break;
+            case 7: priceBracketActive = m_PriceBracket7Active; break;
+            case 8: priceBracketActive = m_PriceBracket8Active; break;
+            case 9: priceBracketActive = m_PriceBracket9Active; break;
+            case 10: priceBracketActive = m_PriceBracket10Active; break;
+            case 11: priceBracketActive = m_PriceBracket11Active; break;
+            case 12: priceBracketActive = m_PriceBracket12Active; break;
+            case 13: priceBracketActive = m_PriceBracket13Active; break;
+            case 14: priceBracketActive = m_PriceBracket14Active; break;
+            case 15: priceBracketActive = m_PriceBracket15Active; break;
         }
             
-        return PriceBracketActive;
+        return priceBracketActive;
     }
     
     /**
@@ -1512,27 +1512,27 @@ public class PriceBracketsConfigurationItemImpl extends AbstractConfigurationIte
     @Override
     public Element<String> getDescription(int pos)
     {
-        Element<String> PriceBracketDesc = null;
+        Element<String> priceBracketDesc = null;
         switch (pos)
         {
-            case 1: PriceBracketDesc = m_PriceBracket1Desc; break;
-            case 2: PriceBracketDesc = m_PriceBracket2Desc; break;
-            case 3: PriceBracketDesc = m_PriceBracket3Desc; break;
-            case 4: PriceBracketDesc = m_PriceBracket4Desc; break;
-            case 5: PriceBracketDesc = m_PriceBracket5Desc; break;
-            case 6: PriceBracketDesc = m_PriceBracket6Desc; break;
-            case 7: PriceBracketDesc = m_PriceBracket7Desc; break;
-            case 8: PriceBracketDesc = m_PriceBracket8Desc; break;
-            case 9: PriceBracketDesc = m_PriceBracket9Desc; break;
-            case 10: PriceBracketDesc = m_PriceBracket10Desc; break;
-            case 11: PriceBracketDesc = m_PriceBracket11Desc; break;
-            case 12: PriceBracketDesc = m_PriceBracket12Desc; break;
-            case 13: PriceBracketDesc = m_PriceBracket13Desc; break;
-            case 14: PriceBracketDesc = m_PriceBracket14Desc; break;
-            case 15: PriceBracketDesc = m_PriceBracket15Desc; break;
+            case 1: priceBracketDesc = m_PriceBracket1Desc; break;
+            case 2: priceBracketDesc = m_PriceBracket2Desc; break;
+            case 3: priceBracketDesc = m_PriceBracket3Desc; break;
+            case 4: priceBracketDesc = m_PriceBracket4Desc; break;
+            case 5: priceBracketDesc = m_PriceBracket5Desc; break;
+            case 6: priceBracketDesc = m_PriceBracket6Desc; break;
+            case 7: priceBracketDesc = m_PriceBracket7Desc; break;
+            case 8: priceBracketDesc = m_PriceBracket8Desc; break;
+            case 9: priceBracketDesc = m_PriceBracket9Desc; break;
+            case 10: priceBracketDesc = m_PriceBracket10Desc; break;
+            case 11: priceBracketDesc = m_PriceBracket11Desc; break;
+            case 12: priceBracketDesc = m_PriceBracket12Desc; break;
+            case 13: priceBracketDesc = m_PriceBracket13Desc; break;
+            case 14: priceBracketDesc = m_PriceBracket14Desc; break;
+            case 15: priceBracketDesc = m_PriceBracket15Desc; break;
         }
         
-        return PriceBracketDesc;
+        return priceBracketDesc;
     }
     
     /**
@@ -2038,11 +2038,11 @@ public class PriceBracketsConfigurationItemImpl extends AbstractConfigurationIte
     @Override
     public String[] getAllPriceBrackets()
     {
-        final String[] sAllPriceBrackets = new String[COUNT_PRICEBACKET];
+        final String[] sAllPriceBrackets = new String[COUNT_PRICEBRACKET];
         
-        // The loop index runs from 0 to COUNT_PRICEBACKET − 1 and is shifted by one to form the
+        // The loop index runs from 0 to COUNT_PRICEBRACKET − 1 and is shifted by one to form the
         // 1-based position for the getter.
-        for (int i = 0; i <= COUNT_PRICEBACKET-1; i++)
+        for (int i = 0; i <= COUNT_PRICEBRACKET-1; i++)
             sAllPriceBrackets[i] = getDescription(i+1).getValue();
         
         return sAllPriceBrackets;
@@ -2059,7 +2059,7 @@ public class PriceBracketsConfigurationItemImpl extends AbstractConfigurationIte
         final ArrayList<String> sActiveDescription = new ArrayList<>();
         int iCount = 0;
         
-        for (int i = 1; i <= COUNT_PRICEBACKET; i++) {
+        for (int i = 1; i <= COUNT_PRICEBRACKET; i++) {
             // Unboxes the active flag, so every flag must hold a value.
             if (getPriceBracketActive(i).getValue())
             {
@@ -2070,14 +2070,14 @@ public class PriceBracketsConfigurationItemImpl extends AbstractConfigurationIte
         
         // iCount always equals the list size, so the array is exactly as long as the number of
         // active brackets.
-        final String[] PriceBrackets = new String[iCount];
+        final String[] priceBrackets = new String[iCount];
         int iPos = 0;
         for (String sDescription : sActiveDescription) {
-            PriceBrackets[iPos] = sDescription;
+            priceBrackets[iPos] = sDescription;
             iPos += 1;
         }
         
-        return PriceBrackets;
+        return priceBrackets;
     }
     
     @Override
