@@ -71,7 +71,7 @@ public abstract class AbstractEnreChart {
             m_TimerangeHelper.createSlotsByMonth();
 
             // Month slots are named with the full month name in the default locale.
-            DateFormat sdf2 = new SimpleDateFormat("MMMM", java.util.Locale.getDefault());
+            DateFormat sdf2 = new SimpleDateFormat("MMMM", Locale.getDefault());
             for (TimerangeHelper.TimerangeDataHolder tdh : m_TimerangeHelper.m_Timeranges) {
                 tdh.m_Name = sdf2.format(new Date(tdh.m_TrStart));
             }
@@ -88,7 +88,7 @@ public abstract class AbstractEnreChart {
             m_TimerangeHelper = new TimerangeHelper(m_Start, m_End);
             m_TimerangeHelper.createSlotsByDay();
 
-            DateFormat sdf2 = new SimpleDateFormat("dd. MMMM", java.util.Locale.getDefault());
+            DateFormat sdf2 = new SimpleDateFormat("dd. MMMM", Locale.getDefault());
             for (TimerangeHelper.TimerangeDataHolder tdh : m_TimerangeHelper.m_Timeranges) {
                 tdh.m_Name = sdf2.format(new Date(tdh.m_TrStart));
             }
@@ -98,7 +98,7 @@ public abstract class AbstractEnreChart {
             m_TimerangeHelper = new TimerangeHelper(m_Start, m_End);
             m_TimerangeHelper.createSlotsByDay();
 
-            DateFormat sdf2 = new SimpleDateFormat("dd. MMMM", java.util.Locale.getDefault());
+            DateFormat sdf2 = new SimpleDateFormat("dd. MMMM", Locale.getDefault());
             for (TimerangeHelper.TimerangeDataHolder tdh : m_TimerangeHelper.m_Timeranges) {
                 tdh.m_Name = sdf2.format(new Date(tdh.m_TrStart));
             }
@@ -109,7 +109,7 @@ public abstract class AbstractEnreChart {
             m_TimerangeHelper.createSlotsByHour();
 
             // "HH" gives a two-digit 24-hour label, e.g. "07" for the slot starting at 7:00.
-            DateFormat sdf2 = new SimpleDateFormat("HH", java.util.Locale.getDefault());
+            DateFormat sdf2 = new SimpleDateFormat("HH", Locale.getDefault());
             for (TimerangeHelper.TimerangeDataHolder tdh : m_TimerangeHelper.m_Timeranges) {
                 tdh.m_Name = sdf2.format(new Date(tdh.m_TrStart));
             }
@@ -146,7 +146,7 @@ public abstract class AbstractEnreChart {
 
     protected String getMonthBez(Calendar calStart, Calendar calEnd) {
 
-        SimpleDateFormat sdfMonth = new SimpleDateFormat("MMM yyyy", java.util.Locale.getDefault());
+        SimpleDateFormat sdfMonth = new SimpleDateFormat("MMM yyyy", Locale.getDefault());
 
         if (calStart.get(Calendar.MONTH) == calEnd.get(Calendar.MONTH)) {
             return (sdfMonth.format(calStart.getTime()));
@@ -160,7 +160,7 @@ public abstract class AbstractEnreChart {
         // The leading space separates the localized week prefix from the week number. Week
         // numbering follows the default locale's calendar rules, and "YYYY" is the year that
         // week belongs to, so a week 1 starting in late December names the next year.
-        SimpleDateFormat sdfWeek = new SimpleDateFormat(" w YYYY", java.util.Locale.getDefault());
+        SimpleDateFormat sdfWeek = new SimpleDateFormat(" w YYYY", Locale.getDefault());
 
         if (calStart.get(Calendar.WEEK_OF_YEAR) == calEnd.get(Calendar.WEEK_OF_YEAR)) {
             return Bundle.Enre_Timerange_WeekOfYear() + sdfWeek.format(calStart.getTime());
@@ -171,7 +171,7 @@ public abstract class AbstractEnreChart {
 
     protected String getDayBez(Calendar calStart, Calendar calEnd) {
 
-        SimpleDateFormat sdfDay = new SimpleDateFormat("dd.MM.yy", java.util.Locale.getDefault());
+        SimpleDateFormat sdfDay = new SimpleDateFormat("dd.MM.yy", Locale.getDefault());
 
         if (calStart.get(Calendar.DAY_OF_YEAR) == calEnd.get(Calendar.DAY_OF_YEAR)) {
             return (sdfDay.format(calStart.getTime()));
@@ -194,13 +194,13 @@ public abstract class AbstractEnreChart {
             // Loop bounds are inclusive, so the frame spans height + 1 rows and width + 1 columns:
             // height 2 from row 5 styles rows 5 to 7. Corner cells are styled by both loops, and
             // the top/bottom loop runs last.
-            m_Cells.get(i, colId).setStyle(m_Worksheet.getWorkbook().getNamedStyle("BorderLeftStyle"), true);
-            m_Cells.get(i, colId + width).setStyle(m_Worksheet.getWorkbook().getNamedStyle("BorderRightStyle"), true);
+            m_Cells.get(i, colId).setStyle(m_Worksheet.getWorkbook().getNamedStyle(EnreReport.BORDER_LEFT_STYLE), true);
+            m_Cells.get(i, colId + width).setStyle(m_Worksheet.getWorkbook().getNamedStyle(EnreReport.BORDER_RIGHT_STYLE), true);
         }
         // Top and bottom border
         for (int i = colId; i <= colId + width; i++) {
-            m_Cells.get(rowId, i).setStyle(m_Worksheet.getWorkbook().getNamedStyle("BorderTopStyle"), true);
-            m_Cells.get(rowId + height, i).setStyle(m_Worksheet.getWorkbook().getNamedStyle("BorderBottomStyle"), true);
+            m_Cells.get(rowId, i).setStyle(m_Worksheet.getWorkbook().getNamedStyle(EnreReport.BORDER_TOP_STYLE), true);
+            m_Cells.get(rowId + height, i).setStyle(m_Worksheet.getWorkbook().getNamedStyle(EnreReport.BORDER_BOTTOM_STYLE), true);
         }
     }
 
@@ -214,7 +214,7 @@ public abstract class AbstractEnreChart {
     protected void drawBorderVertical(int rowId, int colId, int width) {
         // The bound is inclusive, so width + 1 cells are styled.
         for (int i = colId; i <= colId + width; i++) {
-            m_Cells.get(rowId, i).setStyle(m_Worksheet.getWorkbook().getNamedStyle("BorderBottomStyle"), true);
+            m_Cells.get(rowId, i).setStyle(m_Worksheet.getWorkbook().getNamedStyle(EnreReport.BORDER_BOTTOM_STYLE), true);
         }
     }
 
@@ -228,7 +228,7 @@ public abstract class AbstractEnreChart {
     protected void drawBorderHorizontal(int rowId, int colId, int height) {
         // The bound is inclusive, so height + 1 cells are styled.
         for (int i = rowId; i <= rowId + height; i++) {
-            m_Cells.get(i, colId).setStyle(m_Worksheet.getWorkbook().getNamedStyle("BorderLeftStyle"), true);
+            m_Cells.get(i, colId).setStyle(m_Worksheet.getWorkbook().getNamedStyle(EnreReport.BORDER_LEFT_STYLE), true);
         }
     }
 

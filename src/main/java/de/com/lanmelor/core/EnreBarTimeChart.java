@@ -172,10 +172,10 @@ public class EnreBarTimeChart extends AbstractEnreChart
 		//	otherwise last year
 		m_ComparisonMode = mode;
 		
-		java.util.Calendar	calStart = java.util.Calendar.getInstance();
+		Calendar	calStart = Calendar.getInstance();
 		calStart.setTimeInMillis(m_Start);
 		
-		java.util.Calendar	calEnd = java.util.Calendar.getInstance();
+		Calendar	calEnd = Calendar.getInstance();
 		// m_End is treated as exclusive. One millisecond earlier keeps calEnd inside the reported
 		// period, so a month ending at midnight on the first of the next month stays in that
 		// month.
@@ -252,11 +252,11 @@ public class EnreBarTimeChart extends AbstractEnreChart
 				
 				for(TimerangeHelper.TimerangeDataHolder tdh : m_TimerangeHelper.m_Timeranges)
 				{
-					java.util.Calendar   test = java.util.Calendar.getInstance();
+					Calendar   slotStart = Calendar.getInstance();
 					// As for weeks, a slot with no current start is named from its comparison
 					// start.
-					test.setTimeInMillis(tdh.m_TrStart != 0L ? tdh.m_TrStart : tdh.m_TrCompStart);
-					int dayOfMonth = test.get(Calendar.DAY_OF_MONTH);
+					slotStart.setTimeInMillis(tdh.m_TrStart != 0L ? tdh.m_TrStart : tdh.m_TrCompStart);
+					int dayOfMonth = slotStart.get(Calendar.DAY_OF_MONTH);
 					tdh.m_Name = Bundle.Enre_DayForMonth(dayOfMonth);
 				}
 				break;
