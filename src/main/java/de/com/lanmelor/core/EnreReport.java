@@ -533,9 +533,8 @@ public class EnreReport extends AsposeCellsReport
                 value = pdh.getValue(m_Start, m_End, true);
                 if(pdh.m_ReferenceIValue != null)
                 {
-                    double valueReactiveEnergy = 0.0;
                     // Reactive energy over the same range; NaN, meaning no data, counts as 0.
-                    valueReactiveEnergy = m_HistoricalEnergyProv.getEnergyDouble(pdh.m_ReferenceIValue, m_Start * 1_000_000, m_End * 1_000_000);
+                    double valueReactiveEnergy = m_HistoricalEnergyProv.getEnergyDouble(pdh.m_ReferenceIValue, m_Start * 1_000_000, m_End * 1_000_000);
                     if(Double.isNaN(valueReactiveEnergy))
                     {
                         valueReactiveEnergy = 0.0;
@@ -813,7 +812,7 @@ public class EnreReport extends AsposeCellsReport
                 {
                     m_Cells.get(position.m_RowId, option.m_ColId).setValue("-");
                 }
-                // power values dose't have start and end value
+                // power values don't have start and end values
                 else if(!isPowerValue(position.m_MeasureIValue))
                 {
                     Style style = m_Cells.get(position.m_RowId, option.m_ColId).getStyle();
@@ -837,7 +836,7 @@ public class EnreReport extends AsposeCellsReport
                 {
                     m_Cells.get(position.m_RowId, option.m_ColId).setValue("-");
                 }
-                // power values dose't have start and end value
+                // power values don't have start and end values
                 else if(!isPowerValue(position.m_MeasureIValue))
                 {
                     Style style = m_Cells.get(position.m_RowId, option.m_ColId).getStyle();

@@ -1772,10 +1772,8 @@ public class PriceBracketsConfigurationItemImpl extends AbstractConfigurationIte
     @Override
     public String[] getUnitPowerOptions()
     {
-        String[] sUnitPower = null;
-        sUnitPower = new String[]{Bundle.Enre_PriceBrackets_Unit_Leistung_AVG(), 
-            Bundle.Enre_PriceBrackets_Unit_Leistung_MAX()};    
-        return sUnitPower;
+        return new String[]{Bundle.Enre_PriceBrackets_Unit_Leistung_AVG(), 
+            Bundle.Enre_PriceBrackets_Unit_Leistung_MAX()};
     }
     
     /**
@@ -1803,7 +1801,7 @@ public class PriceBracketsConfigurationItemImpl extends AbstractConfigurationIte
     @Override
     public boolean isUnitUserDefinded(int pos)
     {
-        return  ((getType(pos).getValue() == TYPE_USERDEFINED) ? true : false);
+        return getType(pos).getValue() == TYPE_USERDEFINED;
     }
     
     /**
@@ -1867,7 +1865,7 @@ public class PriceBracketsConfigurationItemImpl extends AbstractConfigurationIte
     @Override
     public boolean isEnergyMax(int pos)
     {
-        return getUnitEnergy(pos).getValue() == 1 ? true : false;
+        return getUnitEnergy(pos).getValue() == 1;
     }
     
     // region --- fire -------------------------------------------------------
@@ -1885,148 +1883,148 @@ public class PriceBracketsConfigurationItemImpl extends AbstractConfigurationIte
             case 0:   
                 // Old and new value are both null. PropertyChangeSupport drops an event only when
                 // both values are equal and non-null, so this event always reaches the listeners.
-                getPropertyChangeSupport().firePropertyChange("PriceBrackets", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBrackets", null, null);
                 break;            
             case 1:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsUnit", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsUnit", null, null);
                 break; 
             // Cos phi events start here, with kind 2 for bracket 1 through kind 16 for bracket 15.
             case 2:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi1", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi1", null, null);
                 break;
             case 3:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi2", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi2", null, null);
                 break;
             case 4:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi3", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi3", null, null);
                 break;
             case 5:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi4", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi4", null, null);
                 break;
             case 6:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi5", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi5", null, null);
                 break;
             case 7:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi6", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi6", null, null);
                 break;
             case 8:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi7", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi7", null, null);
                 break;
             case 9:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi8", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi8", null, null);
                 break;
             case 10:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi9", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi9", null, null);
                 break;
             case 11:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi10", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi10", null, null);
                 break;
             case 12:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi11", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi11", null, null);
                 break;
             case 13:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi12", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi12", null, null);
                 break;
             case 14:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi13", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi13", null, null);
                 break;
             case 15:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi14", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi14", null, null);
                 break;
             case 16:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi15", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsCosPhi15", null, null);
                 break;
             // Type events, with kind 17 for bracket 1 through kind 31 for bracket 15.
             case 17:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp1", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp1", null, null);
                 break;
             case 18:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp2", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp2", null, null);
                 break;
             case 19:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp3", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp3", null, null);
                 break;
             case 20:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp4", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp4", null, null);
                 break;
             case 21:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp5", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp5", null, null);
                 break;
             case 22:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp6", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp6", null, null);
                 break;
             case 23:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp7", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp7", null, null);
                 break;
             case 24:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp8", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp8", null, null);
                 break;
             case 25:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp9", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp9", null, null);
                 break;
             case 26:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp10", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp10", null, null);
                 break;
             case 27:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp11", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp11", null, null);
                 break;
             case 28:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp12", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp12", null, null);
                 break;
             case 29:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp13", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp13", null, null);
                 break;
             case 30:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp14", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp14", null, null);
                 break;
             case 31:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp15", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsTyp15", null, null);
                 break;
             // Description events, with kind 32 for bracket 1 through kind 46 for bracket 15.
             case 32:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc1", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc1", null, null);
                 break;
             case 33:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc2", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc2", null, null);
                 break;
             case 34:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc3", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc3", null, null);
                 break;
             case 35:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc4", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc4", null, null);
                 break;
             case 36:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc5", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc5", null, null);
                 break;
             case 37:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc6", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc6", null, null);
                 break;
             case 38:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc7", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc7", null, null);
                 break;
             case 39:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc8", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc8", null, null);
                 break;
             case 40:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc9", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc9", null, null);
                 break;
             case 41:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc10", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc10", null, null);
                 break;
             case 42:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc11", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc11", null, null);
                 break;
             case 43:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc12", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc12", null, null);
                 break;
             case 44:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc13", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc13", null, null);
                 break;
             case 45:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc14", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc14", null, null);
                 break;
             case 46:   
-                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc15", null, null);;
+                getPropertyChangeSupport().firePropertyChange("PriceBracketsDesc15", null, null);
                 break;
         }
     }
