@@ -7,7 +7,7 @@ package de.com.lanmelor.provider;
 public class CoreProvider extends AbstractPluginProvider {
 
     /**
-     * Finds "de.com/lanmelor-core.nbm" and suffixes this plugin's unique name.
+     * Finds "de.com/enre-core.nbm" and suffixes this plugin's unique name.
      */
     private static final String UNIQUE_NAME = "enre-core";
 

@@ -7,7 +7,7 @@ package de.com.lanmelor.provider;
 public class RichClientProvider extends AbstractPluginProvider {
 
     /**
-     * Finds "de.com/lanmelor-richclient.nbm" and suffixes this plugin's unique name.
+     * Finds "de.com/enre-richclient.nbm" and suffixes this plugin's unique name.
      */
     private static final String UNIQUE_NAME = "enre-richclient";
     
