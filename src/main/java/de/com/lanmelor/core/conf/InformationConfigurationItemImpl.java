@@ -352,12 +352,10 @@ public class InformationConfigurationItemImpl
 		final String showLogo       = icl.getValue(SHOW_LOGO,         String.valueOf(m_ShowLogo.getDefaultValue()));
     
 		final String showSender     = icl.getValue(SHOW_SENDER,       String.valueOf(m_ShowSender.getDefaultValue()));
-		// The fallback for Sender2 to Sender4 is read from m_Sender1's default. Since all four
-		// defaults are the empty string, the loaded result is currently the same.
 		m_Sender1.setValue(icl.getValue(SENDER_1, m_Sender1.getDefaultValue()));
-		m_Sender2.setValue(icl.getValue(SENDER_2, m_Sender1.getDefaultValue()));
-		m_Sender3.setValue(icl.getValue(SENDER_3, m_Sender1.getDefaultValue()));
-		m_Sender4.setValue(icl.getValue(SENDER_4, m_Sender1.getDefaultValue()));
+		m_Sender2.setValue(icl.getValue(SENDER_2, m_Sender2.getDefaultValue()));
+		m_Sender3.setValue(icl.getValue(SENDER_3, m_Sender3.getDefaultValue()));
+		m_Sender4.setValue(icl.getValue(SENDER_4, m_Sender4.getDefaultValue()));
 
 		final String showPhone      = icl.getValue(SHOW_PHONE,        String.valueOf(m_ShowPhone.getDefaultValue()));
 		m_Phone.setValue(icl.getValue(PHONE, m_Phone.getDefaultValue()));

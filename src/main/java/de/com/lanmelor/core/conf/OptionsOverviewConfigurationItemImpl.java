@@ -249,7 +249,7 @@ public class OptionsOverviewConfigurationItemImpl extends AbstractConfigurationI
         String priceDescription = icl.getValue(PRICE_DESCRIPTION, String.valueOf(m_PriceDescription.getDefaultValue()));
         m_PriceDescription.setValue(priceDescription);
         
-        String unitActive = icl.getValue(UNIT_ACTIVE, String.valueOf(m_PositionActive.getDefaultValue()));
+        String unitActive = icl.getValue(UNIT_ACTIVE, String.valueOf(m_UnitActive.getDefaultValue()));
         String unitDescription = icl.getValue(UNIT_DESCRIPTION, String.valueOf(m_UnitDescription.getDefaultValue()));
         m_UnitDescription.setValue(unitDescription);
         
