@@ -87,7 +87,7 @@ public class Enre implements IGridVisScript, IProjectRequestor, IDevicesRequesto
 
         // Later items hold references to cfgPriceBrackets, cfgDeviceList, cfgTimerange and
         // cfgPositions, so those exact instances must be returned here.
-        return Arrays.asList(new IConfigurationItem[]{
+        return Arrays.asList(
                 cfgTimerange,
                 cfgDeviceList,
                 cfgPriceBrackets,
@@ -96,7 +96,7 @@ public class Enre implements IGridVisScript, IProjectRequestor, IDevicesRequesto
                 cfgInformation,
                 cfgOptionsOverview,
                 cfgGraphic,
-                cfgOutputFile});
+                cfgOutputFile);
     }
 
     /**
